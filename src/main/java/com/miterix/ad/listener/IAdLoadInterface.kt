@@ -1,0 +1,8 @@
+package com.miterix.ad.listener
+
+interface IAdLoadInterface {
+
+    fun reLoad()
+
+    fun nextLoad()
+}

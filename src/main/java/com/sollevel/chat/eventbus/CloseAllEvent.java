@@ -1,0 +1,10 @@
+package com.sollevel.chat.eventbus;
+
+/**
+ * Marker event that carries no data; its type alone is the signal.
+ */
+public class CloseAllEvent {
+
+    public CloseAllEvent() {
+    }
+}

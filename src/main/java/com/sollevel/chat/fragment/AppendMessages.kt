@@ -1,0 +1,27 @@
+package com.sollevel.chat.fragment
+
+import com.sollevel.chat.model.ChatMessageBean
+
+/**
+ * Returns null, with nothing added, when messageList is null.
+ */
+private suspend fun ChatFragment.appendMessages(
+    chatMessageBean: ChatMessageBean
+): Unit? {
+    // This function never re-enables these inputs.
+    binding?.etQuestion?.isEnabled = false
+    binding?.llSend?.isEnabled = false
+    binding?.ivSend?.isEnabled = false
+    binding?.ivOcr?.isEnabled = false
+
+    return messageList?.run {
+        add(chatMessageBean)
+        messageAdapter?.notifyItemInserted(size)
+
+        add(chatMessageBeanReceiveLoading)
+        messageAdapter?.notifyItemInserted(size)
+
+        linearLayoutManager?.scrollToPositionWithOffset((messageAdapter?.itemCount ?: 1) - 1, Int.MIN_VALUE)
+        binding?.etQuestion?.setText("")
+    }
+}

@@ -76,7 +76,10 @@ with open(os.path.join(config, 'test_config.properties'), 'w') as f:
 
 partial = os.path.join(target, 'generated-sources', 'partial')
 shutil.rmtree(partial, ignore_errors=True)
-for path in sys.argv[2:]:
+paths = sorted(set(sys.argv[2:]))
+for path in paths:
+    if any(path.startswith(other + '/') for other in paths):
+        continue  # a folder that holds it is in already
     link = os.path.join(partial, path)
     os.makedirs(os.path.dirname(link), exist_ok=True)
     os.symlink(os.path.join(root, 'src/main/java', path), link)

@@ -18,11 +18,12 @@ import com.core.R
 
 /**
  * defWidth, when set, replaces the computed window width; defBgColor, when set, replaces the color
- * passed in by the dialog.
+ * passed in by the dialog; horizontalMargin (px), when set, replaces the dp_5 side margin.
  */
 class TranDialogBehavior(
     var defWidth: Int? = null,
-    var defBgColor: Int? = null
+    var defBgColor: Int? = null,
+    var horizontalMargin: Int? = null
 ) : DialogBehavior {
 
     override fun createView(
@@ -69,7 +70,7 @@ class TranDialogBehavior(
 
     override fun setBackgroundColor(view: DialogLayout, backgroundColor: Int, cornerRadius: Float) {
         // Four x/y pairs, one per corner, so all corners round equally.
-        view.setCornerRadii(
+        view.cornerRadii = (
             floatArrayOf(
                 cornerRadius,
                 cornerRadius,
@@ -102,19 +103,19 @@ class TranDialogBehavior(
         // Without a window manager the display cannot be measured, so sizing stops here.
         val wm = window.windowManager ?: return
         val res = context.resources
-        val (displayWidth, displayHeight) = MDUtil.getWidthAndHeight(wm)
+        val (displayWidth, displayHeight) = with(MDUtil) { wm.getWidthAndHeight() }
         // Keeps the vertical margin free above and below the dialog.
         view.maxHeight =
             displayHeight - 2 * res.getDimensionPixelSize(R.dimen.md_dialog_vertical_margin)
         val params = WindowManager.LayoutParams()
         // Copies the current attributes so only the width changes on reassignment.
         params.copyFrom(window.attributes)
-        val marginHorizontal = res.getDimensionPixelSize(R.dimen.dp_5)
+        val marginHorizontal = horizontalMargin ?: res.getDimensionPixelSize(R.dimen.dp_5)
         val estimatedWidth = displayWidth - 2 * marginHorizontal
         // With a 1080px display and a 15px margin, estimatedWidth is 1050, so a maxWidth of 800
         // gives 800 and 1200 gives 1050.
         params.width = defWidth ?: minOf(
-            maxWidth ?: res.getDimensionPixelSize(R.dimen.dp_5),
+            maxWidth ?: res.getDimensionPixelSize(R.dimen.md_dialog_max_width),
             estimatedWidth
         )
         window.attributes = params

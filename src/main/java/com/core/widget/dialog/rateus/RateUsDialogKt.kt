@@ -85,7 +85,7 @@ public fun showFeedbackDialog(
 
         }
 
-        val selection = adapter.selection
+        val selection = adapter.getSelection()
         if (selection.isNotEmpty() && binding.radioOther.isChecked) {
             for (item in selection) {
                 // Selection entries map by index 0..4 to per-flag event names. Any other index, or
@@ -128,7 +128,7 @@ public fun showFeedbackDialog(
     }
     binding.mdButtonPositive.setOnClickListener {
         isClickPositive = true
-        val selection = adapter.selection
+        val selection = adapter.getSelection()
         // Submitting with no list choice and "other" unchecked returns before any logging or
         // dismissal, so the dialog stays open.
         if (selection.isEmpty() && !binding.radioOther.isChecked) {
@@ -175,7 +175,7 @@ public fun showFeedbackDialog(
         // Only the home entry point records the submit time in RateUsPref; submits from other
         // flags leave it unchanged.
         if (flag == FLAG_FROM_HOME) {
-            RateUsPref.setCloseEvaluateTipsPopupTime(System.currentTimeMillis())
+            RateUsPref.closeEvaluateTipsPopupTime = System.currentTimeMillis()
         }
 
         dialog.dismiss()

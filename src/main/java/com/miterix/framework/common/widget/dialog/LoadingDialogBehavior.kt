@@ -106,7 +106,7 @@ object LoadingDialogBehavior : DialogBehavior {
         val (screenWidth, screenHeight) = windowManager.getWidthAndHeight()
         // Example: screen height 2000 with a 24 px margin gives a max height of 1952.
         val maxHeight = screenHeight - (res.getDimensionPixelSize(R.dimen.md_dialog_vertical_margin) * 2)
-        view.setMaxHeight(maxHeight)
+        view.maxHeight = maxHeight
         val targetWidth = screenWidth - (res.getDimensionPixelSize(R.dimen.md_dialog_horizontal_margin) * 2)
         // Attributes are copied, edited, then reassigned, so the window applies the change.
         WindowManager.LayoutParams().apply {

@@ -17,7 +17,10 @@ class MessageRepository {
 
         // Created on first use; lazy's default synchronized mode hands every thread the same
         // repository.
+        @get:JvmName("instance")
         val instance: MessageRepository by lazy { MessageRepository() }
+
+        fun getInstance() = instance
     }
 
     /**

@@ -17,7 +17,10 @@ class PostRepository {
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: PostRepository by lazy { PostRepository() }
+
+        fun getInstance() = instance
     }
 
     /**

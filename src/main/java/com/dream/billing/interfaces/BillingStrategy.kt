@@ -15,7 +15,7 @@ interface BillingStrategy {
      */
     fun products(): ConcurrentHashMap<String, Pair<String, String>>
     fun productStrategyMap(): ConcurrentHashMap<String, Pair<String, String>>
-    fun productStrategy(key :String):Pair<String, String>
+    fun productStrategy(key :String):Pair<String, String>?
     fun isForeverProduct(productId: String): Boolean
     fun isOldInAppSku(productId: String): Boolean
 }

@@ -4,7 +4,7 @@ package com.dream.billing.interfaces
  * 付费监听
  *
  */
-interface PurchaseListener {
+fun interface PurchaseListener {
 
     /**
      * All three parameters are non-null in Kotlin, so a caller with no message or data must still

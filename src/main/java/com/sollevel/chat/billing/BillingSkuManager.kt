@@ -28,21 +28,21 @@ class BillingSkuManager {
     }
 
     private fun addRemoteSku() {
-        val vipFirstSku: String = VipPref.getVipFirstSku()
+        val vipFirstSku: String = VipPref.vipFirstSku
         // Empty values and ids already in the list are skipped, so the list never holds duplicates
         // even when a stored id repeats a built-in one.
         if (!TextUtils.isEmpty(vipFirstSku) && !skuIds.contains(vipFirstSku)) {
             skuIds.add(vipFirstSku)
         }
-        val vipSecondSku: String = VipPref.getVipSecondSku()
+        val vipSecondSku: String = VipPref.vipSecondSku
         if (!TextUtils.isEmpty(vipSecondSku) && !skuIds.contains(vipSecondSku)) {
             skuIds.add(vipSecondSku)
         }
-        val vipSecondSkuNew: String = VipPref.getVipSecondSkuNew()
+        val vipSecondSkuNew: String = VipPref.vipSecondSkuNew
         if (!TextUtils.isEmpty(vipSecondSkuNew) && !skuIds.contains(vipSecondSkuNew)) {
             skuIds.add(vipSecondSkuNew)
         }
-        val vipLifeTimeSku: String = VipPref.getVipLifeTimeSku()
+        val vipLifeTimeSku: String = VipPref.vipLifeTimeSku
         if (!TextUtils.isEmpty(vipLifeTimeSku) && !skuIds.contains(vipLifeTimeSku)) {
             skuIds.add(vipLifeTimeSku)
         }

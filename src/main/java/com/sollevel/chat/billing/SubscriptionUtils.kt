@@ -121,7 +121,7 @@ class SubscriptionUtils {
                                 0, VipSubItemBean(
                                     isSelected,
                                     title,
-                                    null,
+                                    "",
                                     description,
                                     this,
                                     skuGiftBean?.price ?: "",
@@ -132,7 +132,7 @@ class SubscriptionUtils {
                             subSkuDatas.add(
                                 VipSubItemBean(
                                     false, title,
-                                    null, description, this, skuGiftBean?.price ?: "",
+                                    "", description, this, skuGiftBean?.price ?: "",
                                     skuGiftBean?.priceAmountMicros ?: 0
                                 )
                             )
@@ -150,7 +150,7 @@ class SubscriptionUtils {
                     VipSubItemBean(
                         true,
                         getTitleByDays(days, priceDes),
-                        null, "", Product(
+                        "", "", Product(
                             "kmatrix.chatgpt.month.9.99", "", "", "$9.99", 9990000,
                             "",
                             CycleUnit.DAY, days, ""
@@ -163,7 +163,7 @@ class SubscriptionUtils {
                     VipSubItemBean(
                         false,
                         getTitleByDays(days, priceDes),
-                        null, "", Product(
+                        "", "", Product(
                             "kmatrix.chatgpt.week.2.99", "", "",
                             "$2.99", 2990000,
                             "",

@@ -69,55 +69,55 @@ class RemoteConfig private constructor() {
                     CreditPref.setCreditInit(true) // 设置Credit为已经经过初始化
                 }
 
-                VipPref.setVipPageABTest(remoteConfig.getLong("vip_page_ab_test").toInt())
+                VipPref.vipPageABTest = remoteConfig.getLong("vip_page_ab_test").toInt()
 
                 val vipPreReleaseOpenVersion = remoteConfig.getString("vipPreReleaseOpenVersion")
                 MyPref.setVipPreReleaseOpenVersion(vipPreReleaseOpenVersion)
 
                 // FPQA_contents
                 val FPQA_contents = remoteConfig.getString("FPQA_contents")
-                ToolsPref.setFPQA_contents(FPQA_contents)
+                ToolsPref.FPQA_contents = FPQA_contents
 
                 // configure_ai_tools
                 val configure_ai_tools = remoteConfig.getString("configure_ai_tools")
-                ToolsPref.setConfigureAiTools(configure_ai_tools)
+                ToolsPref.configureAiTools = configure_ai_tools
 
                 // ins_ai_tools
                 val ins_ai_tools = remoteConfig.getString("instagram_prompt")
-                ToolsPref.setInstagramPrompt(ins_ai_tools)
+                ToolsPref.instagramPrompt = ins_ai_tools
 
                 // facebook_ai_tools
                 val facebook_ai_tools = remoteConfig.getString("facebook_prompt")
-                ToolsPref.setFacebookPrompt(facebook_ai_tools)
+                ToolsPref.facebookPrompt = facebook_ai_tools
 
                 // twitter_ai_tools
                 val twitter_ai_tools = remoteConfig.getString("twitter_prompt")
-                ToolsPref.setTwitterAiTools(twitter_ai_tools)
+                ToolsPref.twitterAiTools = twitter_ai_tools
 
                 // tiktok_ai_tools
                 val tiktok_ai_tools = remoteConfig.getString("tiktok_prompt")
-                ToolsPref.setTiktokAiTools(tiktok_ai_tools)
+                ToolsPref.tiktokAiTools = tiktok_ai_tools
 
                 // 开屏广告
                 val ad_status_splash = remoteConfig.getString("ad_status_splash")
                 // This must be an integer string. Otherwise toInt throws, and the SKU and billing
                 // steps after it are skipped.
-                AdPref.setAdStatusSplash(ad_status_splash.toInt())
+                AdPref.adStatusSplash = ad_status_splash.toInt()
 
                 // 激励广告
                 val ad_status_reward = remoteConfig.getString("ad_status_reward")
-                AdPref.setAdStatusRewardTimes(ad_status_reward.toInt())
+                AdPref.adStatusRewardTimes = ad_status_reward.toInt()
 
                 // 主页插屏广告
                 val ad_status_interstitial_home =
                     remoteConfig.getString("ad_status_interstitial_home")
-                AdPref.setAdStatusInterstitialHome(
+                AdPref.adStatusInterstitialHome = (
                     ad_status_interstitial_home.toInt()
                 )
 
                 // vip sku
                 val vipSku = remoteConfig.getString("configure_sku_by_country")
-                VipPref.setConfigureSkuByCountry(vipSku)
+                VipPref.configureSkuByCountry = vipSku
 
                 // An empty SKU config keeps the SKUs stored earlier but still fetches billing.
                 if (!TextUtils.isEmpty(vipSku)) {
@@ -127,19 +127,19 @@ class RemoteConfig private constructor() {
                             val vipFirstSkuString = jsonObject.getString("vip_first_sku")
                         }
                         // Each missing key falls back to the built-in SKU ID written beside it.
-                        VipPref.setVipFirstSku(
+                        VipPref.vipFirstSku = (
                             if (jsonObject.has("vip_first_sku")) jsonObject.getString("vip_first_sku") else "kmatrix.chatgpt.week.1.99"
                         )
-                        VipPref.setVipSecondSku(
+                        VipPref.vipSecondSku = (
                             if (jsonObject.has("vip_second_sku")) jsonObject.getString("vip_second_sku") else "kmatrix.chatgpt.month.9.99"
                         )
-                        VipPref.setVipSecondSkuNew(
+                        VipPref.vipSecondSkuNew = (
                             if (jsonObject.has("vip_second_sku_new")) jsonObject.getString("vip_second_sku_new") else "kmatrix.chatgpt.week.5.99_3"
                         )
-                        VipPref.setVipLifeTimeSku(
+                        VipPref.vipLifeTimeSku = (
                             if (jsonObject.has("vip_lifetime_sku")) jsonObject.getString("vip_lifetime_sku") else "kmatrix.chatpgt.lifetime.39.99"
                         )
-                        VipPref.setVipGuideSku(
+                        VipPref.vipGuideSku = (
                             if (jsonObject.has("vip_guide")) jsonObject.getString("vip_guide") else "kmatrix.chatgpt.week.1.99"
                         )
                         DreamBilling.fetchActive()

@@ -1,0 +1,6 @@
+/* Stand-in for Play Billing (com.android.billingclient.api), which no registry here serves: see PlayStore. */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

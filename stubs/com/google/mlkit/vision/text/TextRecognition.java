@@ -1,13 +1,12 @@
 // Stand-in for ML Kit's TextRecognition (com.google.mlkit:text-recognition, not served here). Recognition is done
 // by Debian's Tesseract (packages tesseract-ocr, tesseract-ocr-eng): the image is written to a PNG and read with
 // `tesseract <png> stdout -l <language>` on a background thread; the text or the failure comes back through the
-// task on the main thread, as ML Kit delivers it. A script whose Tesseract data is not installed is read as "eng".
+// task (play-services-tasks, served), whose listeners run on the main thread. A script whose Tesseract data is
+// not installed is read as "eng".
 package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -39,13 +38,11 @@ public class TextRecognition {
         String language = options.getTesseractLanguage();
         return image -> {
             TaskCompletionSource<Text> source = new TaskCompletionSource<>();
-            Handler main = new Handler(Looper.getMainLooper());
             WORKER.execute(() -> {
                 try {
-                    Text text = new Text(recognize(image, language));
-                    main.post(() -> source.setResult(text));
+                    source.setResult(new Text(recognize(image, language)));
                 } catch (Exception e) {
-                    main.post(() -> source.setException(e));
+                    source.setException(e);
                 }
             });
             return source.getTask();

@@ -149,6 +149,28 @@ class ChatAdapter(data: MutableList<ChatMessageBean>?) :
         }
     }
 
+    /**
+     * Shows the list instance itself, not a copy, so the fragment's later changes to it and its
+     * notifyItem calls stay in step with what the adapter shows.
+     */
+    fun submitList(list: MutableList<ChatMessageBean>?) {
+        setNewInstance(list)
+    }
+
+    /**
+     * After the list is rebuilt no loading row or up-fetch from before is left.
+     */
+    fun cancelStatus() {
+        recycleAnimation()
+        upFetchModule.isUpFetching = false
+    }
+
+    /**
+     * Stops the shared loading animation once its row is removed; the next loading row makes a
+     * new one.
+     */
     fun recycleAnimation() {
+        createVideoAnim?.stop()
+        createVideoAnim = null
     }
 }

@@ -18,7 +18,10 @@ class SubscriptionUtils {
         /**
          * A lazily created single shared instance, built on first access.
          */
+        @get:JvmName("instance")
         val instance: SubscriptionUtils by lazy { SubscriptionUtils() }
+
+        fun getInstance() = instance
     }
 
     private fun getDesByDays(days: Int, product: Product, price: String): String {

@@ -333,6 +333,11 @@ object AdPref {
         set(value) = MyMmkv.set(PREF_NAME, "cleanResultBackHomeLimitTimes", value)
 
     @JvmStatic
+    var cleanResultBackHomeLimitStatus: Int
+        get() = MyMmkv.get(PREF_NAME, "cleanResultBackHomeLimitStatus", 1) ?: 1
+        set(value) = MyMmkv.set(PREF_NAME, "cleanResultBackHomeLimitStatus", value)
+
+    @JvmStatic
     var functionPerfectStateAdOpenTimes: Int
         get() = MyMmkv.get(
             PREF_NAME,

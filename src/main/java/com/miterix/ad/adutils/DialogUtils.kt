@@ -43,11 +43,11 @@ object DialogUtils {
         if (limited) {
             // Shown at most once per calendar day. The date is saved before the dialog is built,
             // so today counts as used even if the dialog never appears.
-            if (DateUtils.isToday(AdPref.getVipRetainLastShowedDate())) {
+            if (DateUtils.isToday(AdPref.vipRetainLastShowedDate)) {
                 onAdClosed()
                 return
             } else {
-                AdPref.setVipRetainLastShowedDate(System.currentTimeMillis())
+                AdPref.vipRetainLastShowedDate = System.currentTimeMillis()
             }
         }
         MaterialDialog(context, ModalDialog).message(

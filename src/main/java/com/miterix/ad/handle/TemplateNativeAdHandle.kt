@@ -9,11 +9,11 @@ object TemplateNativeAdHandle {
     var adListIndex = 0
 
     fun isAdSuccess(): Boolean {
-        return AdMobForTemplateNativeAd.getInstance().isLoaded()
+        return AdMobForTemplateNativeAd.instance.isLoaded()
     }
 
     fun isAdSuccessAndNotExpired(): Boolean {
-        return AdMobForTemplateNativeAd.getInstance().isLoaded() && AdMobForTemplateNativeAd.getInstance().isNotExpire()
+        return AdMobForTemplateNativeAd.instance.isLoaded() && AdMobForTemplateNativeAd.instance.isNotExpire()
     }
 
 
@@ -26,13 +26,13 @@ object TemplateNativeAdHandle {
             return
         }
         adListIndex++
-        AdMobForTemplateNativeAd.getInstance().setLoadListener(reloadListener)
-        AdMobForTemplateNativeAd.getInstance().onLoadAd()
+        AdMobForTemplateNativeAd.instance.setLoadListener(reloadListener)
+        AdMobForTemplateNativeAd.instance.onLoadAd()
     }
 
     fun recoverAdLoadState(){
         adListIndex = 0
-        AdMobForTemplateNativeAd.getInstance().destroyAd()
+        AdMobForTemplateNativeAd.instance.destroyAd()
     }
 
 

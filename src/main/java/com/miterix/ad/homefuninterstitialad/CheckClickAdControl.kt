@@ -12,28 +12,28 @@ object CheckClickAdControl {
 
     //是否可以展示插屏广告
     private fun isShowAd(): Boolean {
-        if (AdPref.getCheckResultAdLimitStatus() == 0) return false
-        val adLimitTime = AdPref.getCheckResultAdLimitTimes()
+        if (AdPref.checkResultAdLimitStatus == 0) return false
+        val adLimitTime = AdPref.checkResultAdLimitTimes
         if (adLimitTime == -1 || VipPlayTools.isSuperVip()) return false
         val date = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (date !=  AdPref.getCheckResultAdOpenDate()) {
-            AdPref.setCheckResultAdOpenDate(date)
-            AdPref.setCheckResultAdOpenTimes(0)
+        if (date !=  AdPref.checkResultAdOpenDate) {
+            AdPref.checkResultAdOpenDate = date
+            AdPref.checkResultAdOpenTimes = 0
         }
-        val openTime = AdPref.getCheckResultAdOpenTimes()
+        val openTime = AdPref.checkResultAdOpenTimes
         return if (adLimitTime == 0) true else (openTime < adLimitTime)
     }
 
     //添加点击广告打开次数统计
     fun addCleanResultInterAdOpenTimes() {
         val today = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (today != AdPref.getCheckResultAdOpenDate()) {
-            AdPref.setCheckResultAdOpenTimes(0)
+        if (today != AdPref.checkResultAdOpenDate) {
+            AdPref.checkResultAdOpenTimes = 0
         }
-        AdPref.setCheckResultAdOpenDate(today)
+        AdPref.checkResultAdOpenDate = today
         //只加一次
-        val oldTime = AdPref.getCheckResultAdOpenTimes()
-        AdPref.setCheckResultAdOpenTimes(oldTime+1)
+        val oldTime = AdPref.checkResultAdOpenTimes
+        AdPref.checkResultAdOpenTimes = oldTime+1
     }
 
     //展示插屏广告，返回是否展示成功

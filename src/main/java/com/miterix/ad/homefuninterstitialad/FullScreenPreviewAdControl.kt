@@ -12,28 +12,28 @@ object FullScreenPreviewAdControl {
 
     //是否可以展示插屏广告
     private fun isShowAd(): Boolean {
-        if (AdPref.getFullScreenPreviewAdLimitStatus() == 0) return false
-        val adLimitTime = AdPref.getFullScreenPreviewAdLimitTimes()
+        if (AdPref.fullScreenPreviewAdLimitStatus == 0) return false
+        val adLimitTime = AdPref.fullScreenPreviewAdLimitTimes
         if (adLimitTime == -1 || VipPlayTools.isSuperVip()) return false
         val date = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (date !=  AdPref.getFullScreenPreviewAdOpenDate()) {
-            AdPref.setFullScreenPreviewAdOpenDate(date)
-            AdPref.setFullScreenPreviewAdOpenTimes(0)
+        if (date !=  AdPref.fullScreenPreviewAdOpenDate) {
+            AdPref.fullScreenPreviewAdOpenDate = date
+            AdPref.fullScreenPreviewAdOpenTimes = 0
         }
-        val openTime = AdPref.getFullScreenPreviewAdOpenTimes()
+        val openTime = AdPref.fullScreenPreviewAdOpenTimes
         return if (adLimitTime == 0) true else (openTime < adLimitTime)
     }
 
     //添加点击广告打开次数统计
     fun addCleanResultInterAdOpenTimes() {
         val today = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (today != AdPref.getFullScreenPreviewAdOpenDate()) {
-            AdPref.setFullScreenPreviewAdOpenTimes(0)
+        if (today != AdPref.fullScreenPreviewAdOpenDate) {
+            AdPref.fullScreenPreviewAdOpenTimes = 0
         }
-        AdPref.setFullScreenPreviewAdOpenDate(today)
+        AdPref.fullScreenPreviewAdOpenDate = today
         //只加一次
-        val oldTime = AdPref.getFullScreenPreviewAdOpenTimes()
-        AdPref.setFullScreenPreviewAdOpenTimes(oldTime+1)
+        val oldTime = AdPref.fullScreenPreviewAdOpenTimes
+        AdPref.fullScreenPreviewAdOpenTimes = oldTime+1
     }
 
     //展示插屏广告，返回是否展示成功

@@ -12,37 +12,37 @@ object HomeFunClickAdControl {
 
     //是否可以展示插屏广告
     private fun isShowAd(): Boolean {
-        if (AdPref.getCleanResultAdLimitStatus()==0){
+        if (AdPref.cleanResultAdLimitStatus==0){
             return false
         }
-        val adLimitTime = AdPref.getCleanResultAdLimitTimes()
+        val adLimitTime = AdPref.cleanResultAdLimitTimes
         if (adLimitTime == -1 || VipPlayTools.isSuperVip()){
             return false
         }
         val date = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (date !=  AdPref.getCleanResultAdOpenDate()){
-            AdPref.setCleanResultAdOpenDate(date)
-            AdPref.setCleanResultAdOpenTimes(0)
+        if (date !=  AdPref.cleanResultAdOpenDate){
+            AdPref.cleanResultAdOpenDate = date
+            AdPref.cleanResultAdOpenTimes = 0
         }
-        val openTime = AdPref.getCleanResultAdOpenTimes()
+        val openTime = AdPref.cleanResultAdOpenTimes
         return if (adLimitTime == 0) true else (openTime < adLimitTime)
     }
 
     //添加点击广告打开次数统计
     fun addHomeInterAdOpenTimes(){
         val today = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (today != AdPref.getCleanResultAdOpenDate()){
-            AdPref.setCleanResultAdOpenTimes(0)
+        if (today != AdPref.cleanResultAdOpenDate){
+            AdPref.cleanResultAdOpenTimes = 0
         }
-        AdPref.setCleanResultAdOpenDate(today)
+        AdPref.cleanResultAdOpenDate = today
         //只加一次
-        val oldTime = AdPref.getCleanResultAdOpenTimes()
-        AdPref.setCleanResultAdOpenTimes(oldTime+1)
+        val oldTime = AdPref.cleanResultAdOpenTimes
+        AdPref.cleanResultAdOpenTimes = oldTime+1
     }
 
     //清理结果广告是否开启
     fun canShowCleanAd():Boolean{
-        return AdPref.getCleanResultAdLimitStatus()==1 && AdPref.getCleanResultAdOpenTimes()!=-1
+        return AdPref.cleanResultAdLimitStatus==1 && AdPref.cleanResultAdOpenTimes!=-1
     }
 
     //展示插屏广告，返回是否展示成功

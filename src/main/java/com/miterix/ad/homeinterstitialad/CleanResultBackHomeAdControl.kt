@@ -41,13 +41,13 @@ object CleanResultBackHomeAdControl {
      */
     private fun isShowHomeInter():Boolean{
         //是否配置展示该插屏
-        val limitStatus = AdPref.getCleanResultBackHomeLimitStatus()
+        val limitStatus = AdPref.cleanResultBackHomeLimitStatus
         if (limitStatus==0){
             return false
         }
 
         //页面勾选不显示
-        val cleanResultBackHomeLimitTimes = AdPref.getCleanResultBackHomeLimitTimes()
+        val cleanResultBackHomeLimitTimes = AdPref.cleanResultBackHomeLimitTimes
         // -1 turns the ad off; 0 means no daily cap.
         if (cleanResultBackHomeLimitTimes == -1) {
             return false
@@ -62,13 +62,13 @@ object CleanResultBackHomeAdControl {
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
         // Dates are compared as yyyyMMdd strings, so any change, forward or back, resets today's
         // count.
-        if (currentDate != AdPref.getCleanResultBackHomeAdOpenDate()) {
-            AdPref.setCleanResultBackHomeAdOpenDate(currentDate)
-            AdPref.setCleanResultBackHomeAdOpenTimes(0)
+        if (currentDate != AdPref.templateDetailBackHomeAdOpenDate) {
+            AdPref.templateDetailBackHomeAdOpenDate = currentDate
+            AdPref.templateDetailBackHomeAdOpenTimes = 0
         }
 
         //开启插屏次数
-        val showAdTimes = AdPref.getCleanResultBackHomeAdOpenTimes()
+        val showAdTimes = AdPref.templateDetailBackHomeAdOpenTimes
         if (cleanResultBackHomeLimitTimes == 0) {
             return true
         } else {
@@ -84,15 +84,15 @@ object CleanResultBackHomeAdControl {
     fun addHomeInterAdOpenTimes(){
         //检查是否跨天
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getCleanResultBackHomeAdOpenDate()){
-            AdPref.setCleanResultBackHomeAdOpenTimes(0)
+        if (currentDate != AdPref.templateDetailBackHomeAdOpenDate){
+            AdPref.templateDetailBackHomeAdOpenTimes = 0
         }
 
         // The count is only raised here, never in the check, so a caller must call this after a
         // show.
-        AdPref.setCleanResultBackHomeAdOpenDate(currentDate)
-        val adOpenTimes = AdPref.getCleanResultBackHomeAdOpenTimes()+1
-        AdPref.setCleanResultBackHomeAdOpenTimes(adOpenTimes)
+        AdPref.templateDetailBackHomeAdOpenDate = currentDate
+        val adOpenTimes = AdPref.templateDetailBackHomeAdOpenTimes+1
+        AdPref.templateDetailBackHomeAdOpenTimes = adOpenTimes
     }
 
 }

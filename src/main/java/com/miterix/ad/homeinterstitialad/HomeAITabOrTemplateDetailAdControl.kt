@@ -16,18 +16,18 @@ internal object HomeAITabOrTemplateDetailAdControl {
      * per yyyyMMdd day.
      */
     private fun isShowHomeTabInter(): Boolean {
-        if (AdPref.getAdStatusInterstitialHome() == 0) {
+        if (AdPref.adStatusInterstitialHome == 0) {
             return false
         }
         // On a new day the stored date and the counter are reset together, so yesterday's count
         // never carries over.
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getOpenHomeFunAdDate()) {
-            AdPref.setOpenHomeFunAdDate(currentDate)
-            AdPref.setHomeFunAdOpenTimes(0)
+        if (currentDate != AdPref.openHomeFunAdDate) {
+            AdPref.openHomeFunAdDate = currentDate
+            AdPref.homeFunAdOpenTimes = 0
         }
         //限制一天播放1次
-        return AdPref.getHomeFunAdOpenTimes() < 1
+        return AdPref.homeFunAdOpenTimes < 1
     }
 
     /**
@@ -36,11 +36,11 @@ internal object HomeAITabOrTemplateDetailAdControl {
      */
     fun addHomeInterAdOpenTimes() {
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getOpenHomeFunAdDate()) {
-            AdPref.setHomeFunAdOpenTimes(0)
+        if (currentDate != AdPref.openHomeFunAdDate) {
+            AdPref.homeFunAdOpenTimes = 0
         }
-        AdPref.setOpenHomeFunAdDate(currentDate)
-        AdPref.setHomeFunAdOpenTimes(AdPref.getHomeFunAdOpenTimes() + 1)
+        AdPref.openHomeFunAdDate = currentDate
+        AdPref.homeFunAdOpenTimes = AdPref.homeFunAdOpenTimes + 1
     }
 
 

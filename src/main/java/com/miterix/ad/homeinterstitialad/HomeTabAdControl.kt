@@ -42,29 +42,29 @@ object HomeTabAdControl {
      */
     private fun isShowHomeTabInter():Boolean{
         //是否配置展示该插屏
-        val limitStatus = AdPref.getHomeTabInterLimitStatus()
+        val limitStatus = AdPref.homeTabInterLimitStatus
         if (limitStatus==0){
             return false
         }
 
         //页面勾选不显示
-        val homeScanAdLimitTimes = AdPref.getHomeTabInterLimitTimes()
+        val homeScanAdLimitTimes = AdPref.homeTabInterLimitTimes
         if (homeScanAdLimitTimes == -1 || VipPlayTools.isSuperVip()) {
             return false
         }
 
         //检查是否跨天
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getOpenHomeTabInterAdDate()){
-            AdPref.setOpenHomeTabInterAdDate(currentDate)
-            AdPref.setHomeTabInterAdOpenTimes(0)
+        if (currentDate != AdPref.openHomeTabInterAdDate){
+            AdPref.openHomeTabInterAdDate = currentDate
+            AdPref.homeTabInterAdOpenTimes = 0
             // The click count restarts at 1 on a new day, not 0.
-            AdPref.setClickHomeTabTimes(1)
+            AdPref.clickHomeTabTimes = 1
         }
 
         //开启插屏次数
-        val clickTabTimes = AdPref.getClickHomeTabTimes()
-        val showAdTimes = AdPref.getHomeTabInterAdOpenTimes()
+        val clickTabTimes = AdPref.clickHomeTabTimes
+        val showAdTimes = AdPref.homeTabInterAdOpenTimes
         // A limit of 0 means no cap; a positive limit blocks once today's show count reaches it.
         if (homeScanAdLimitTimes > 0) {
             //大于0 验证次数
@@ -88,13 +88,13 @@ object HomeTabAdControl {
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
         // This reset clears only the show count; the click count is reset only in
         // isShowHomeTabInter.
-        if (currentDate != AdPref.getOpenHomeTabInterAdDate()){
-            AdPref.setHomeTabInterAdOpenTimes(0)
+        if (currentDate != AdPref.openHomeTabInterAdDate){
+            AdPref.homeTabInterAdOpenTimes = 0
         }
 
-        AdPref.setOpenHomeTabInterAdDate(currentDate)
-        val adOpenTimes = AdPref.getHomeTabInterAdOpenTimes()+1
-        AdPref.setHomeTabInterAdOpenTimes(adOpenTimes)
+        AdPref.openHomeTabInterAdDate = currentDate
+        val adOpenTimes = AdPref.homeTabInterAdOpenTimes+1
+        AdPref.homeTabInterAdOpenTimes = adOpenTimes
     }
 
 }

@@ -44,13 +44,13 @@ object NewUserGuideAdControl {
         }
 
         //是否配置展示该插屏
-        val limitStatus = AdPref.getNewUserGuideScanAdLimitStatus()
+        val limitStatus = AdPref.newUserGuideScanAdLimitStatus
         if (limitStatus==0){
             return false
         }
 
         //页面勾选不显示
-        val scanLimitTimes = AdPref.getNewUserGuideScanAdLimitTimes()
+        val scanLimitTimes = AdPref.newUserGuideScanAdLimitTimes
         if (scanLimitTimes == -1) {
             return false
         }

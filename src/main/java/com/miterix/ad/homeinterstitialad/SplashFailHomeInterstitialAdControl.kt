@@ -15,20 +15,20 @@ internal object SplashFailHomeInterstitialAdControl {
      * new day but never limits showing.
      */
     private fun isShowHomeInter(): Boolean {
-        if (AdPref.getAdStatusInterstitialHome() == 0) {
+        if (AdPref.adStatusInterstitialHome == 0) {
             return false
         }
         if (VipPlayTools.isSuperVip()){
             return false
         }
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getSplashFailIntersititalAdOpenDate()) {
-            AdPref.setSplashFailIntersititalAdOpenDate(currentDate)
-            AdPref.setSplashFailIntersititalAdOpenTimes(0)
+        if (currentDate != AdPref.splashFailIntersititalAdOpenDate) {
+            AdPref.splashFailIntersititalAdOpenDate = currentDate
+            AdPref.splashFailIntersititalAdOpenTimes = 0
         }
 
         //展示次数不做限制
-        AdPref.getSplashFailIntersititalAdOpenTimes()
+        AdPref.splashFailIntersititalAdOpenTimes
         return true
     }
 
@@ -38,11 +38,11 @@ internal object SplashFailHomeInterstitialAdControl {
      */
     fun addHomeInterAdOpenTimes() {
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getSplashFailIntersititalAdOpenDate()) {
-            AdPref.setSplashFailIntersititalAdOpenTimes(0)
+        if (currentDate != AdPref.splashFailIntersititalAdOpenDate) {
+            AdPref.splashFailIntersititalAdOpenTimes = 0
         }
-        AdPref.setSplashFailIntersititalAdOpenDate(currentDate)
-        AdPref.setSplashFailIntersititalAdOpenTimes(AdPref.getSplashFailIntersititalAdOpenTimes() + 1)
+        AdPref.splashFailIntersititalAdOpenDate = currentDate
+        AdPref.splashFailIntersititalAdOpenTimes = AdPref.splashFailIntersititalAdOpenTimes + 1
     }
 
 

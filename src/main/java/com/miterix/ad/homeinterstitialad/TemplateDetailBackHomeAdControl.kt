@@ -17,7 +17,7 @@ internal object TemplateDetailBackHomeAdControl {
      * three shows per yyyyMMdd day.
      */
     private fun isShowHomeInter(): Boolean {
-        if (AdPref.getAdStatusInterstitialHome() == 0) {
+        if (AdPref.adStatusInterstitialHome == 0) {
             return false
         }
         if (VipPlayTools.isSuperVip()){
@@ -26,13 +26,13 @@ internal object TemplateDetailBackHomeAdControl {
         // The stored date and the counter reset together on a new day, so the limit of 3 restarts
         // daily.
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getTemplateDetailBackHomeAdOpenDate()) {
-            AdPref.setTemplateDetailBackHomeAdOpenDate(currentDate)
-            AdPref.setTemplateDetailBackHomeAdOpenTimes(0)
+        if (currentDate != AdPref.templateDetailBackHomeAdOpenDate) {
+            AdPref.templateDetailBackHomeAdOpenDate = currentDate
+            AdPref.templateDetailBackHomeAdOpenTimes = 0
         }
-        val clickTemplateBackTimes = AdPref.getClickTemplateBackTimes()
+        val clickTemplateBackTimes = AdPref.clickTemplateBackTimes
         //限制展示次数
-        return AdPref.getTemplateDetailBackHomeAdOpenTimes() < 3
+        return AdPref.templateDetailBackHomeAdOpenTimes < 3
     }
 
 
@@ -41,11 +41,11 @@ internal object TemplateDetailBackHomeAdControl {
      */
     fun addHomeInterAdOpenTimes() {
         val currentDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
-        if (currentDate != AdPref.getTemplateDetailBackHomeAdOpenDate()) {
-            AdPref.setTemplateDetailBackHomeAdOpenTimes(0)
+        if (currentDate != AdPref.templateDetailBackHomeAdOpenDate) {
+            AdPref.templateDetailBackHomeAdOpenTimes = 0
         }
-        AdPref.setTemplateDetailBackHomeAdOpenDate(currentDate)
-        AdPref.setTemplateDetailBackHomeAdOpenTimes(AdPref.getTemplateDetailBackHomeAdOpenTimes() + 1)
+        AdPref.templateDetailBackHomeAdOpenDate = currentDate
+        AdPref.templateDetailBackHomeAdOpenTimes = AdPref.templateDetailBackHomeAdOpenTimes + 1
     }
 
     /**

@@ -22,7 +22,7 @@ class AdMobForTemplateNativeAd private constructor() : AdmobNativeBase() {
     public fun onLoadAd(){
 
         // The placement id must be set before loadAd runs.
-        setMPalcementId(getDefaultPalcementId());
+        mPalcementId = getDefaultPalcementId();
         StatisticsAgent.onFbEvent("原生广告开始加载");
         loadAd()
     }

@@ -14,26 +14,26 @@ object AdmobRewardAdControl {
      */
     fun addHomeInterAdOpenTimes() {
         val formaurrentDate = TimeUtil.getFormaurrentDate("yyyyMMdd");
-        if (formaurrentDate != AdPref.getAdStatusRewardOpenDate()) {
-            AdPref.setAdStatusRewardOpenTimes(0)
+        if (formaurrentDate != AdPref.adStatusRewardOpenDate) {
+            AdPref.adStatusRewardOpenTimes = 0
         }
-        AdPref.setAdStatusRewardOpenDate(formaurrentDate)
-        var adStatusRewardOpenTimes = AdPref.getAdStatusRewardOpenTimes()
+        AdPref.adStatusRewardOpenDate = formaurrentDate
+        var adStatusRewardOpenTimes = AdPref.adStatusRewardOpenTimes
         adStatusRewardOpenTimes += 1
-        AdPref.setAdStatusRewardOpenTimes(adStatusRewardOpenTimes)
+        AdPref.adStatusRewardOpenTimes = adStatusRewardOpenTimes
     }
     private fun isShowHomeInter():Boolean{
-        val adStatusRewardTimes = AdPref.getAdStatusRewardTimes()
+        val adStatusRewardTimes = AdPref.adStatusRewardTimes
         // A limit of zero or below, or a super VIP, never shows the ad.
         if (adStatusRewardTimes <= 0 || VipPlayTools.isSuperVip()){
             return false
         }else{
             val formaurrentDate = TimeUtil.getFormaurrentDate("yyyyMMdd");
-            if (formaurrentDate != AdPref.getAdStatusRewardOpenDate()) {
-                AdPref.setAdStatusRewardOpenDate(formaurrentDate)
-                AdPref.setAdStatusRewardOpenTimes(0)
+            if (formaurrentDate != AdPref.adStatusRewardOpenDate) {
+                AdPref.adStatusRewardOpenDate = formaurrentDate
+                AdPref.adStatusRewardOpenTimes = 0
             }
-            val adStatusRewardOpenTimes = AdPref.getAdStatusRewardOpenTimes()
+            val adStatusRewardOpenTimes = AdPref.adStatusRewardOpenTimes
             // Example: with a limit of 3, three openings today return false and two return true.
             if (adStatusRewardTimes > 0 && adStatusRewardOpenTimes >= adStatusRewardTimes){
                 return false

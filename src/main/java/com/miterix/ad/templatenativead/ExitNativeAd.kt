@@ -51,7 +51,7 @@ class ExitNativeAd  private  constructor(): AdmobNativeBase() {
 
     fun onLoadAd() {
         // The placement id is set before loadAd so the request uses it.
-        setMPalcementId(getDefaultPalcementId())
+        mPalcementId = getDefaultPalcementId()
         StatisticsAgent.onFbEvent("退出应用原生开始加载")
         loadAd()
     }

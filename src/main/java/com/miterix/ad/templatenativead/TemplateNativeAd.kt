@@ -51,7 +51,7 @@ class TemplateNativeAd private  constructor(): AdmobNativeBase() {
 
     fun onLoadAd() {
         // Set the placement id before loadAd, so the request uses it.
-        setMPalcementId(getDefaultPalcementId())
+        mPalcementId = getDefaultPalcementId()
         // The load-start event is logged before the request is made.
         StatisticsAgent.onFbEvent("首页_原生广告开始加载",Bundle())
         loadAd()

@@ -58,12 +58,12 @@ object UMP {
                             val after = System.currentTimeMillis()
                             // Taking longer than 500 ms means the consent form was actually shown
                             type = if (after - before > 500) {
-                                AdPref.setShowUmpDialog(true)
+                                AdPref.showUmpDialog = true
                                 1
                             } else {
                                 // The flag persists across runs, so a form shown earlier is
                                 // reported as 2.
-                                if (AdPref.getShowUmpDialog()) 2 else 0
+                                if (AdPref.showUmpDialog) 2 else 0
                             }
                             // Finishing the form does not imply consent, so ads are re-checked
                             // here.

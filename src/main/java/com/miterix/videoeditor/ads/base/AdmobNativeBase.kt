@@ -87,7 +87,7 @@ abstract class AdmobNativeBase : AdmobBase() {
             // This runs inside the posted runnable, so myQueue() is the main looper's queue and
             // the load waits until the main thread is idle.
             Looper.myQueue().addIdleHandler {
-                val adLoader = AdLoader.Builder(context, getMPalcementId())
+                val adLoader = AdLoader.Builder(context, mPalcementId)
                     .forNativeAd { nativeAd ->
                         eventAdSuccess()
                         toast("成功")
@@ -98,14 +98,14 @@ abstract class AdmobNativeBase : AdmobBase() {
                             val responseInfo: ResponseInfo? = nativeAd.responseInfo
                             PaidEvent.admobPaidEvent(
                                 value,
-                                getMPalcementId(),
+                                mPalcementId,
                                 responseInfo?.mediationAdapterClassName
                             )
                         }
                     }
                     .withAdListener(getAdListener())
                     .build()
-                adLoader.loadAd(getAdRequest())
+                adLoader.loadAd(adRequest)
                 // Returning false removes the idle handler after its first run, so each post
                 // triggers exactly one load request.
                 return@addIdleHandler false

@@ -130,7 +130,7 @@ class AdmobInterstitialVideo {
             "credit_get" -> {
                 // For example, credit 10 plus rewardedIntegral 5 gives 15; the event then lets
                 // subscribers refresh.
-                CreditPref.credit += CreditPref.rewardedIntegral
+                CreditPref.setCredit(CreditPref.getCredit() + CreditPref.getRewardedIntegral())
                 EventBus.getDefault().post(CreditChangeBean())
             }
         }

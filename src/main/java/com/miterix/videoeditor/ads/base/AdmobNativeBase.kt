@@ -49,7 +49,7 @@ abstract class AdmobNativeBase : AdmobBase() {
 
             override fun onAdImpression() {
                 super.onAdImpression()
-                KeepPref.adShowLastDate = TimeUtil.getFormaurrentDate("yyyy-MM-dd")
+                KeepPref.setAdShowLastDate(TimeUtil.getFormaurrentDate("yyyy-MM-dd"))
                 eventAdShow()
             }
         }

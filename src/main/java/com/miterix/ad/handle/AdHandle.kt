@@ -56,30 +56,18 @@ object AdHandle {
      * to adListener, when none is ready (the slot loads again); the caller goes on by itself.
      */
     fun showHomeInterstitialAd(context: Context, adListener: AdInterstitialListener, from: Int): Boolean {
-        if (VipPlayTools.isSuperVip()) {
-            return false
+        return showWhenReady(HomeInterstitialAdHandle.getInstance().isAdSuccessAndNotExpired(), "home_interstitial") {
+            AdmobInterstitialAdForHome.getInstance().showAd(context, adListener, from)
         }
-        if (!HomeInterstitialAdHandle.getInstance().isAdSuccessAndNotExpired()) {
-            updateAd("home_interstitial")
-            return false
-        }
-        AdmobInterstitialAdForHome.getInstance().showAd(context, adListener, from)
-        return true
     }
 
     /**
      * As showHomeInterstitialAd, for the interstitial of the check-result and full-screen preview places.
      */
     fun showCheckResultInterstitialAd(context: Context, adListener: AdInterstitialListener, place: Int): Boolean {
-        if (VipPlayTools.isSuperVip()) {
-            return false
+        return showWhenReady(HomeFunClickScreenAdHandle.getInstance().isAdSuccessAndNotExpired(), "home_fun_click_screen") {
+            AdmobHomeFunInterstitialAd.getInstance().showAd(context, adListener, place)
         }
-        if (!HomeFunClickScreenAdHandle.getInstance().isAdSuccessAndNotExpired()) {
-            updateAd("home_fun_click_screen")
-            return false
-        }
-        AdmobHomeFunInterstitialAd.getInstance().showAd(context, adListener, place)
-        return true
     }
 
     /**
@@ -87,13 +75,24 @@ object AdHandle {
      * loads again.
      */
     fun showVIPPrivilegeAd(activity: Activity, type: String) {
-        if (VipPlayTools.isSuperVip()) {
-            return
-        }
-        if (ProPrivilegeAdHandle.getInstance().isVideoPrivilegeAdSuccess()) {
+        showWhenReady(ProPrivilegeAdHandle.getInstance().isVideoPrivilegeAdSuccess(), "reward_ad") {
             AdmobInterstitialVideo.getInstance().showAdmobInterstitialForVIPAd(activity, type)
-        } else {
-            updateAd("reward_ad")
         }
+    }
+
+    /**
+     * Runs show and returns true when the slot's ad is ready; otherwise the slot loads again. A super-VIP user gets
+     * no ad.
+     */
+    private inline fun showWhenReady(ready: Boolean, slot: String, show: () -> Unit): Boolean {
+        if (VipPlayTools.isSuperVip()) {
+            return false
+        }
+        if (!ready) {
+            updateAd(slot)
+            return false
+        }
+        show()
+        return true
     }
 }

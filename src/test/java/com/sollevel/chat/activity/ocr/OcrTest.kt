@@ -2,16 +2,20 @@ package com.sollevel.chat.activity.ocr
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import com.sollevel.chat.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,20 +25,35 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 
 /** Photo to text: the words printed on a picture come back from the OCR dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [OcrTest.DecodingMedia::class])
 class OcrTest {
 
+    /** Robolectric's MediaStore hands out a blank bitmap; the platform decodes the picked file. */
+    @Implements(MediaStore.Images.Media::class)
+    class DecodingMedia {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap =
+                resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        }
+    }
+
     private fun printedWords(): Bitmap {
-        val bitmap = Bitmap.createBitmap(900, 240, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(1200, 400, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 90f }
-        canvas.drawText(WORDS, 60f, 150f, paint)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 80f; textAlign = Paint.Align.CENTER }
+        canvas.drawText(WORDS, 600f, 230f, paint)
         return bitmap
     }
 
@@ -92,7 +111,7 @@ class OcrTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PicEditDialogFragment>().single()
-        val result = activity.findViewById<android.widget.TextView>(R.id.tv_result)
+        val result = activity.findViewById<TextView>(R.id.tv_result)
         recognize(dialog) { result.text.isNotEmpty() }
 
         assertEquals(WORDS, normalized(result.text))

@@ -24,7 +24,7 @@ class MyApplication : BaseApplication() {
         DreamBilling.setHook(MyBillingHook.getInstance())
         DreamBilling.setStrategy(SkuStrategy.getInstance())
         AppOpenManager(this)
-        Logger.debug = false
+        Logger.isDebug = false
     }
 
     companion object {

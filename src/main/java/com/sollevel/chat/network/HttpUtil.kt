@@ -56,7 +56,7 @@ object HttpUtil {
         val userAgent = WebSettings.getDefaultUserAgent(BaseApplication.instance)
 
         val request: Request = Request.Builder()
-            .url("https://api.relay-host.example/api/v1/chat")
+            .url(System.getProperty("chat.relay.url", "https://api.relay-host.example/api/v1/chat"))
             .method("POST", body)
             .addHeader("ts", ts)
             .addHeader(

@@ -19,7 +19,7 @@ class RetrofitClient private constructor(){
         retrofit = Retrofit.Builder().client(initClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://oa.api2d.net/v1/").build()
+            .baseUrl(System.getProperty("chat.api.baseUrl", "https://oa.api2d.net/v1/")).build()
     }
 
     private fun initClient(): OkHttpClient {
@@ -34,7 +34,7 @@ class RetrofitClient private constructor(){
     private fun initLogInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             // Level NONE logs nothing; raise it to see request and response traffic.
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
     }
 
@@ -44,13 +44,13 @@ class RetrofitClient private constructor(){
 
     companion object{
         /**
-         * Built on the first getInstance() call. Kotlin's lazy is synchronized by default, so
+         * Built on the first read of instance. Kotlin's lazy is synchronized by default, so
          * every thread shares one Retrofit.
          */
         private val instanceLazy = lazy {
             RetrofitClient()
         }
 
-        fun getInstance() = instanceLazy.value
+        val instance get() = instanceLazy.value
     }
 }

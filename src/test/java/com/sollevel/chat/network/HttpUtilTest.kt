@@ -1,0 +1,67 @@
+package com.sollevel.chat.network
+
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HttpUtilTest {
+
+    private val results = CopyOnWriteArrayList<Boolean>()
+    private val parts = CopyOnWriteArrayList<Pair<String, Boolean>>()
+
+    @Before
+    fun pointAtBackend() = LocalBackend.pointAppHere()
+
+    /** Asks through HttpUtil.chat and waits for the callback that ends the exchange. */
+    private fun chat(question: String, isEnd: (Boolean, Pair<String, Boolean>?) -> Boolean) = awaitCallback<Unit> { done ->
+        HttpUtil.chat("gpt-3.5-turbo", question, object : HttpUtil.CallBackResult {
+            override fun onCallBack(isSuccess: Boolean) {
+                results += isSuccess
+                if (isEnd(isSuccess, null)) done(Unit)
+            }
+        }, object : HttpUtil.CallBack {
+            override fun onCallBack(result: String, isLast: Boolean) {
+                parts += result to isLast
+                if (isEnd(true, result to isLast)) done(Unit)
+            }
+        })
+    }
+
+    @Test
+    fun answerGrowsChunkByChunkThenComesWhole() {
+        chat("Why is the sky blue?") { _, part -> part?.second == true }
+        assertEquals(listOf(true), results)
+        val whole = parts.last().first
+        assertTrue(whole, whole.startsWith("You asked: Why is the sky blue?"))
+        assertEquals(listOf(whole), parts.filter { it.second }.map { it.first })
+        assertTrue(parts.size > 5)
+        // each call holds all that came before it; the stream's opening "\n\n" never shows
+        parts.zipWithNext().forEach { (before, after) -> assertTrue(after.first.startsWith(before.first)) }
+        assertEquals("You ", parts.first().first)
+    }
+
+    @Test
+    fun onlyAnOpeningBlankChunkIsDropped() {
+        val line = "data: {\"choices\":[{\"index\":0,\"delta\":{\"content\":\"\\n\\n\"},\"finish_reason\":null}]}"
+        assertNull(HttpUtil.convert(line, "1", 0))
+        assertEquals("\n\n", HttpUtil.convert(line, "1", 3)?.content)
+        assertEquals("", HttpUtil.convert("data: [DONE]", "1", 9)?.content)
+    }
+
+    @Test
+    fun unreachableRelayReportsFailure() {
+        val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty("chat.relay.url", "http://127.0.0.1:$closedPort/api/v1/chat")
+        chat("Hello?") { _, part -> part == null }
+        assertEquals(listOf(false), results)
+        assertEquals(emptyList<Pair<String, Boolean>>(), parts)
+    }
+}

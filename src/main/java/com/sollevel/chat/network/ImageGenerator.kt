@@ -24,28 +24,16 @@ object ImageGenerator {
     fun imageGenerator(
         request: ImageGenerateRequest,
         onResult: (ImageGenerateResponse?) -> Unit,
-        onError: (Exception) -> Unit
+        onError: (Throwable) -> Unit
     ) {
         val body = GsonUtils.toJson(request).toRequestBody("application/json".toMediaTypeOrNull())
         val httpRequest = Request.Builder()
             .url(System.getProperty("chat.image.url", "https://api.relay-host.example/api/v1/image"))
             .post(body)
             .build()
-        OkHttpUtil.getOkHttpClient().newCall(httpRequest).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                onError(e)
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val result = response.use {
-                    runCatching {
-                        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
-                        GsonUtils.fromJson(it.body!!.charStream(), ImageGenerateResponse::class.java)
-                    }
-                }
-                result.onSuccess(onResult).onFailure { onError(it as? Exception ?: IOException(it)) }
-            }
-        })
+        fetch(httpRequest, {
+            GsonUtils.fromJson(it.body!!.charStream(), ImageGenerateResponse::class.java)
+        }) { result -> result.onSuccess(onResult).onFailure(onError) }
     }
 
     /**
@@ -53,25 +41,12 @@ object ImageGenerator {
      * when the download fails.
      */
     fun downloadImage(context: Context, url: String, onFile: (String?) -> Unit) {
-        val request = Request.Builder().url(url).build()
-        OkHttpUtil.getOkHttpClient().newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                onFile(null)
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val path = response.use {
-                    runCatching {
-                        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
-                        val dir = File(context.filesDir, "images").apply { mkdirs() }
-                        val file = File(dir, "image_${System.currentTimeMillis()}.png")
-                        file.outputStream().use { out -> it.body!!.byteStream().copyTo(out) }
-                        file.absolutePath
-                    }.getOrNull()
-                }
-                onFile(path)
-            }
-        })
+        fetch(Request.Builder().url(url).build(), {
+            val dir = File(context.filesDir, "images").apply { mkdirs() }
+            val file = File(dir, "image_${System.currentTimeMillis()}.png")
+            file.outputStream().use { out -> it.body!!.byteStream().copyTo(out) }
+            file.absolutePath
+        }) { onFile(it.getOrNull()) }
     }
 
     /**
@@ -88,5 +63,23 @@ object ImageGenerator {
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
         resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+    }
+
+    /** Runs the call; [read] turns a successful response into the result, anything else fails it. */
+    private fun <T> fetch(request: Request, read: (Response) -> T, onDone: (Result<T>) -> Unit) {
+        OkHttpUtil.getOkHttpClient().newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                onDone(Result.failure(e))
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                onDone(response.use {
+                    runCatching {
+                        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+                        read(it)
+                    }
+                })
+            }
+        })
     }
 }

@@ -1,5 +1,6 @@
 package com.sollevel.chat.network
 
+import com.core.base.BaseApplication
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -10,8 +11,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class HttpUtilTest {
 
     private val results = CopyOnWriteArrayList<Boolean>()

@@ -1,5 +1,6 @@
 package com.sollevel.chat.network
 
+import com.core.base.BaseApplication
 import com.sollevel.chat.db.entity.ImageGenerateRequest
 import java.io.File
 import javax.imageio.ImageIO
@@ -10,9 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class ImageGeneratorTest {
 
     @Before

@@ -85,7 +85,7 @@ object HttpUtil {
             override fun onResponse(call: Call, response: Response) {
                 try {
                     val br = response.body
-                    if (br != null) {
+                    if (br != null && response.isSuccessful) {
                         val content = Message()
                         content.role = "assistant"
                         content.content = ""

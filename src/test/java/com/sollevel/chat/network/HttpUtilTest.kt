@@ -67,4 +67,12 @@ class HttpUtilTest {
         assertEquals(listOf(false), results)
         assertEquals(emptyList<Pair<String, Boolean>>(), parts)
     }
+
+    @Test
+    fun serverErrorReportsFailure() {
+        System.setProperty("chat.relay.url", System.getProperty("chat.relay.url").replace("/api/v1/chat", "/api/v1/none"))
+        chat("Hello?") { _, part -> part == null }
+        assertEquals(listOf(false), results)
+        assertEquals(emptyList<Pair<String, Boolean>>(), parts)
+    }
 }

@@ -1,10 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): unpacks the AARs that maven-dependency-plugin copied to target/aar,
 makes R and target/resources.ap_ with Debian's aapt, and writes Robolectric's test_config.properties.
-While parts of the app are still out of the build, the paths given after the project dir (relative to src/main/java)
-are linked into target/generated-sources/partial, the source root that holds what is in.
-Usage: android_prepare.py <project dir> [path ...]"""
-import glob, os, re, shutil, subprocess, sys, zipfile
+Usage: android_prepare.py <project dir>"""
+import glob, os, re, subprocess, sys, zipfile
 
 root = os.path.abspath(sys.argv[1])
 target = os.path.join(root, 'target')
@@ -74,12 +72,3 @@ with open(os.path.join(config, 'test_config.properties'), 'w') as f:
     f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.sollevel.chat\n' % (
         os.path.join(root, 'src/main/AndroidManifest.xml'), os.path.join(target, 'resources.ap_')))
 
-partial = os.path.join(target, 'generated-sources', 'partial')
-shutil.rmtree(partial, ignore_errors=True)
-paths = sorted(set(sys.argv[2:]))
-for path in paths:
-    if any(path.startswith(other + '/') for other in paths):
-        continue  # a folder that holds it is in already
-    link = os.path.join(partial, path)
-    os.makedirs(os.path.dirname(link), exist_ok=True)
-    os.symlink(os.path.join(root, 'src/main/java', path), link)

@@ -94,7 +94,7 @@ class ChatActivity : BaseActivity() {
                 3
             }
             // Any non-zero test value opens VipActivityB.
-            if (VipPref.getVipPageABTest() != 0) {
+            if (VipPref.vipPageABTest != 0) {
                 val intent = Intent(this, VipActivityB::class.java)
                 intent.putExtra("pay_from", payFrom)
                 startActivity(intent)
@@ -108,14 +108,14 @@ class ChatActivity : BaseActivity() {
             // Tapping the current tab returns early, so the switch counter and event are not
             // counted again.
             if (currentPage == 0) return@setOnClickListener
-            AdPref.setClickHomeTabTimes(AdPref.getClickHomeTabTimes() + 1)
+            AdPref.clickHomeTabTimes += 1
             StatisticsAgent.onFbEvent("切换tab次数")
             currentPage = 0
             setCurPage(currentPage)
         }
         binding.rlTemplate.setOnClickListener {
             if (currentPage == 1) return@setOnClickListener
-            AdPref.setClickHomeTabTimes(AdPref.getClickHomeTabTimes() + 1)
+            AdPref.clickHomeTabTimes += 1
             StatisticsAgent.onFbEvent("切换tab次数")
             StatisticsAgent.onFbEvent("对话页_点击创作模版的设备数")
             currentPage = 1
@@ -123,7 +123,7 @@ class ChatActivity : BaseActivity() {
         }
         binding.rlPost.setOnClickListener {
             if (currentPage == 2) return@setOnClickListener
-            AdPref.setClickHomeTabTimes(AdPref.getClickHomeTabTimes() + 1)
+            AdPref.clickHomeTabTimes += 1
             StatisticsAgent.onFbEvent("切换tab次数")
             currentPage = 2
             setCurPage(currentPage)

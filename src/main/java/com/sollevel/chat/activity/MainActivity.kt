@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
             }
         }
         binding.tvCredit.text = String.format(
-            resources.getString(R.string.credit), CreditPref.credit.toString()
+            resources.getString(R.string.credit), CreditPref.getCredit().toString()
         )
 
         // Only pay_from 100 skips the splash ad. A missing extra defaults to 1, and a null intent
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity() {
         binding.toolbar.llVip.setOnClickListener {
             StatisticsAgent.onFbEvent("首页_点击专业版的设备数")
             // Any non-zero test group opens variant B; only 0 opens variant A.
-            if (VipPref.getVipPageABTest() != 0) {
+            if (VipPref.vipPageABTest != 0) {
                 // 查看VIP方案组合B
                 Intent(this, VipActivityB::class.java).apply {
                     this.putExtra("pay_from", 1)
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity() {
         // Registration here is paired with unregister in onDestroy; the isRegistered check skips
         // unregistering when this never ran.
         EventBus.getDefault().register(this)
-        AdContext.globalContext = this
+        AdContext.setGlobalContext(this)
     }
 
     override fun onDestroy() {
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CreditChangeBean) {
         binding.tvCredit.text =
-            String.format(resources.getString(R.string.credit), CreditPref.credit)
+            String.format(resources.getString(R.string.credit), CreditPref.getCredit())
     }
 
 
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
 
         // The VIP entry is hidden while subFunError is set, and the check is repeated on each
         // resume.
-        if (MyPref.subFunError) {
+        if (MyPref.getSubFunError()) {
             binding.toolbar.llVip.visibility = View.GONE
         } else {
             binding.toolbar.llVip.visibility = View.VISIBLE

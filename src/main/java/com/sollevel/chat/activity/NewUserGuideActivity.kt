@@ -87,7 +87,7 @@ class NewUserGuideActivity : BaseActivity() {
                             "subs"
                         },
                         object : PurchaseListener {
-                            override fun onPurchases(code: Int, message: String?, data: String?) {
+                            override fun onPurchases(code: Int, message: String, data: String) {
                                 // Toasts and view changes run on the main thread whichever thread
                                 // delivers the result.
                                 launchOnMain {
@@ -159,7 +159,7 @@ class NewUserGuideActivity : BaseActivity() {
                 } else if (curPage == 2) {
                     DreamBilling.querySubFunError()
                     //判断订阅异常开关是否打开
-                    if (MyPref.subFunError) {
+                    if (MyPref.getSubFunError()) {
                         StatisticsAgent.onFbEvent("\u9996\u6b21\u5f15\u5bfc\u9875\u5173\u95ed\u8bbe\u5907\u6570")
                         StatisticsAgent.onFbEvent("\u9996\u6b21\u5f15\u5bfc\u9875\u6700\u540e\u6b65\u9aa4\u9875\u70b9\u51fb\u8bbe\u5907\u6570")
                         val intent = Intent(this@NewUserGuideActivity, ChatActivity::class.java)
@@ -226,18 +226,18 @@ class NewUserGuideActivity : BaseActivity() {
                                         clSecond.visibility = View.GONE
                                         tvFirstSkuTime.text = getSkuTime(vipLifeTimeSku)
                                         tvFirstSkuPrice.text =
-                                            GooglePurchaseWrap.instance?.getSkuDetailsPrice(
+                                            GooglePurchaseWrap.getInstance().getSkuDetailsPrice(
                                                 vipLifeTimeSku
                                             )
                                     } else {
                                         tvFirstSkuTime.text = getSkuTime(vipFirstSku)
                                         tvFirstSkuPrice.text =
-                                            GooglePurchaseWrap.instance?.getSkuDetailsPrice(
+                                            GooglePurchaseWrap.getInstance().getSkuDetailsPrice(
                                                 vipFirstSku
                                             )
                                         tvSecondSkuTime.text = getSkuTime(vipSecondSku)
                                         tvSecondSkuPrice.text =
-                                            GooglePurchaseWrap.instance?.getSkuDetailsPrice(
+                                            GooglePurchaseWrap.getInstance().getSkuDetailsPrice(
                                                 vipSecondSku
                                             )
                                     }

@@ -29,8 +29,8 @@ class SplashActivity : BaseActivity() {
     private fun check(isDelay: Boolean) {
         launchOnIO {
             var maxDelay = 5500L
-            if (MyPref.getGuideNewUser()) {
-                MyPref.setGuideNewUser(false)
+            if (MyPref.guideNewUser) {
+                MyPref.guideNewUser = false
                 maxDelay = 5500L
             }
 
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
             }
             // The rate-complete counter resets when the last chat use date was not today.
             if (!DateUtils.isToday(ChatPref.getChatLastUseDate())) {
-                RateUsPref.setRate_complete_times(0)
+                RateUsPref.rate_complete_times = 0
             }
         }
         // This runs on the calling thread, not inside the IO coroutine.
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity() {
                         override fun adClose(isAdShowed: Boolean) {
                             // A nonzero AB test value opens VipActivityB. Both pages receive
                             // pay_from 0.
-                            if (VipPref.getVipPageABTest() != 0) {
+                            if (VipPref.vipPageABTest != 0) {
                                 val vipActivityB = Intent(this@SplashActivity, VipActivityB::class.java)
                                 vipActivityB.putExtra("pay_from", 0)
                                 startActivity(vipActivityB)
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity() {
         AdInitTool.initAdMob(this)
         // New users without a subscription skip the ad wait and go to the guide once 5000 ms have
         // passed since splashStartTime, so the AdMob setup time counts toward that wait.
-        if (!MyPref.getGooglePlaySub() && MyPref.getGuideNewUser()) {
+        if (!MyPref.googlePlaySub && MyPref.guideNewUser) {
             //新用户等待后直接进入引导页
             val passedTime = System.currentTimeMillis() - splashStartTime
             // At least 200 ms is always waited. For example, if setup took 1200 ms, the wait is

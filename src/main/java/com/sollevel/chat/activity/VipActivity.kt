@@ -176,7 +176,7 @@ class VipActivity : BaseActivity() {
         productId = curSku,
         productType = if (curSku.contains("lifetime")) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS,
         object : PurchaseListener {
-          override fun onPurchases(code: Int, message: String?, data: String?) {
+          override fun onPurchases(code: Int, message: String, data: String) {
             // UI work is posted to the main coroutine so toasts and view changes run there
             // whatever thread delivers the result.
             launchOnMain {
@@ -487,7 +487,7 @@ class VipActivity : BaseActivity() {
    */
   fun showPayView() {
     // Persists the non-subscribed state so other screens read the same result.
-    MyPref.setGooglePlaySub(false)
+    MyPref.googlePlaySub = false
 
     binding.tvVipAlready.visibility = View.GONE
     binding.clFirst.visibility = View.VISIBLE
@@ -500,7 +500,7 @@ class VipActivity : BaseActivity() {
    */
   fun showVipView() {
     // Persists the subscribed state before hiding the plan cards and the pay button.
-    MyPref.setGooglePlaySub(true)
+    MyPref.googlePlaySub = true
 
     binding.tvVipAlready.visibility = View.VISIBLE
     binding.clFirst.visibility = View.GONE

@@ -305,7 +305,7 @@ class VipActivityB : BaseActivity() {
     }
 
     fun showVipView() {
-        MyPref.setGooglePlaySub(true)
+        MyPref.googlePlaySub = true
         binding.tvVipAlready.visibility = View.VISIBLE
         binding.tvWaitGetSubscription.visibility = View.GONE
         binding.tvNeedGooglePlay.visibility = View.GONE
@@ -530,12 +530,12 @@ class VipActivityB : BaseActivity() {
             {
                 backHome()
             },
-            RetainDialogDismissAction
+            VipActivityBBackPressedAction
         )
     }
 
     fun showPayView() {
-        MyPref.setGooglePlaySub(false)
+        MyPref.googlePlaySub = false
         binding.tvVipAlready.visibility = View.GONE
         binding.clFirst.visibility = View.VISIBLE
         binding.clSecond.visibility = View.VISIBLE

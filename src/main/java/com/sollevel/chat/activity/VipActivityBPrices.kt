@@ -36,7 +36,7 @@ fun VipActivityB.bindVipPrices(): ActivityVipBBinding {
         binding.tvFirstGuidePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvFirstGuideSale.text = BaseApplication.instance.getString(
             R.string.save_money,
-            vipSubItemBeanFirst.guideVipProductSalePercentage
+            vipSubItemBeanFirst.getGuideVipProductSalePercentage()
         )
 
         val stringZ = SpannableString(vipSubItemBeanSecond.title)

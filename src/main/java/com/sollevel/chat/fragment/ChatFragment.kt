@@ -143,11 +143,12 @@ class ChatFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             getMessageList()
             withContext(Dispatchers.Main) {
+                if (messageAdapter == null) ChatListInitAction(this@ChatFragment).run()
                 messageAdapter?.submitList(messageList)
                 messageAdapter?.cancelStatus()
                 messageAdapter?.notifyDataSetChanged()
                 // With no adapter, (1) - 1 scrolls to position 0.
-                binding?.rvMessage?.scrollToPosition((messageAdapter?.itemCount ?: 1) - 1)
+                binding?.rvExpertMessage?.scrollToPosition((messageAdapter?.itemCount ?: 1) - 1)
             }
         }
     }
@@ -324,7 +325,7 @@ class ChatFragment : BaseFragment() {
 
                     // Sending runs on IO; sendChatMessage switches to Main for list changes.
                     launchOnIO(this@ChatFragment) {
-                        sendFromSendButton(fragment = this@ChatFragment, binding = this@apply)
+                        sendQuestion(this@apply)
                     }
                 }.getOrElse { }
             }
@@ -364,23 +365,11 @@ class ChatFragment : BaseFragment() {
     }
 
     private fun photoMenuCallback(): PhotoFucMenuDialog.IActionCallback {
-        return object : PhotoFucMenuDialog.IActionCallback {
-            override fun onClickCamera() {
-                openCamera()
-            }
-
-            override fun onClickGallery() {
-                openGallery()
-            }
-        }
+        return PhotoMenuActionCallback(this)
     }
 
     private fun finishedRecordListener(binding: FragmentChatBinding): RecordBootButton.OnFinishedRecordListener {
-        return object : RecordBootButton.OnFinishedRecordListener {
-            override fun onFinishedRecord(result: String) {
-                binding.etQuestion.setText(result)
-            }
-        }
+        return ChatFragmentRecordListener(binding, this)
     }
 
     private suspend fun sendFromSendButton(fragment: ChatFragment, binding: FragmentChatBinding) {
@@ -522,7 +511,7 @@ class ChatFragment : BaseFragment() {
         messageAdapter?.submitList(messageList)
         messageAdapter?.cancelStatus()
         messageAdapter?.notifyDataSetChanged()
-        binding?.rvMessage?.scrollToPosition((messageAdapter?.itemCount ?: 1) - 1)
+        binding?.rvExpertMessage?.scrollToPosition((messageAdapter?.itemCount ?: 1) - 1)
     }
 
     fun remake(msgContent: String) {
@@ -625,7 +614,7 @@ class ChatFragment : BaseFragment() {
             // The two new entries are the last two: with 10 entries after adding, positions 8 and
             // 9 are reported inserted.
             fragment.messageAdapter?.notifyItemRangeInserted(it.size - 2, 2)
-            fragment.binding?.rvMessage?.scrollToPosition(it.size - 1)
+            fragment.binding?.rvExpertMessage?.scrollToPosition(it.size - 1)
         }
     }
 
@@ -706,7 +695,7 @@ class ChatFragment : BaseFragment() {
     fun showResult(result: String?, imageUrl: String?, filePath: String?) {
         runCatching {
             launchOnIO(this@ChatFragment) {
-                saveResultOnIO(result, this@ChatFragment, imageUrl, filePath)
+                saveResultAndUpdate(result ?: "", imageUrl ?: "", filePath ?: "")
             }
         }
     }

@@ -25,11 +25,11 @@ class ChatFragmentRecordListener(private val binding: FragmentChatBinding, priva
             binding.btnPressRecord.visibility = View.GONE
             binding.ivOcr.visibility = View.GONE
             binding.ivClear.visibility = View.GONE
-            ChatFragment.setBackgroundWithTag(binding.ivSend, R.drawable.selector_chat_send_message)
+            with(ChatFragment) { binding.ivSend.setBackgroundWithTag(R.drawable.selector_chat_send_message) }
         }
     }
 
-    override fun onRecordResults(transcripts: String) {
+    override fun onRecordResults(transcripts: String?) {
         Logger.d("OCR Result: [$transcripts]")
         // Runs on the main dispatcher in the fragment's lifecycle scope, so view updates happen on
         // the UI thread and stop with the lifecycle.

@@ -51,10 +51,10 @@ class HomeFragment : BaseFragment() {
         launchOnIO {
             // The bundled asset is copied into prefs only when nothing is stored, so a
             // configuration already saved in prefs takes precedence over AiTools.json.
-            if (ToolsPref.getConfigureAiTools().isNullOrEmpty()) {
-                ToolsPref.setConfigureAiTools(AssetsUtil.getAssetsFile(BaseApplication.getInstance(), "AiTools.json"))
+            if (ToolsPref.configureAiTools.isNullOrEmpty()) {
+                ToolsPref.configureAiTools = AssetsUtil.getAssetsFile(BaseApplication.getInstance(), "AiTools.json")
             }
-            val aiToolsBean = Gson().fromJson(ToolsPref.getConfigureAiTools(), AIToolsBean::class.java)
+            val aiToolsBean = Gson().fromJson(ToolsPref.configureAiTools, AIToolsBean::class.java)
             val toolBeans: List<Tool> = aiToolsBean.tools ?: return@launchOnIO
             // sortedBy is stable, so tools of the same kind keep their file order.
             val sortedByKindBeans = toolBeans.sortedBy { it.toolKindIndex }
@@ -81,15 +81,14 @@ class HomeFragment : BaseFragment() {
             // position 0 two spans.
             toolsBeans[0].itemType = 1
 
-            if (ToolsPref.getFPQA_contents().isNullOrEmpty()) {
-                ToolsPref.setFPQA_contents(
+            if (ToolsPref.FPQA_contents.isNullOrEmpty()) {
+                ToolsPref.FPQA_contents =
                     AssetsUtil.getAssetsFile(
                         BaseApplication.getInstance(), "AiAnswers.json"
                     )
-                )
             }
             val fastAnswerBean =
-                Gson().fromJson(ToolsPref.getFPQA_contents(), FastAnswerBean::class.java)
+                Gson().fromJson(ToolsPref.FPQA_contents, FastAnswerBean::class.java)
             val answerBeans: List<FastAnswer> =
                 fastAnswerBean?.FPQA_contents ?: return@launchOnIO
             val sortByKindBeans = answerBeans.sortedBy { it.FPQA_KindIndex }

@@ -20,12 +20,15 @@ class RecordResultUpdate(
         // and the send icon is shown.
         if (transcripts.isNullOrBlank()) {
             binding.btnPressRecord.visibility = View.VISIBLE
-            ChatFragment.setBackgroundWithTag(binding.ivSend, R.drawable.ic_chat_audio)
+            with(ChatFragment) { binding.ivSend.setBackgroundWithTag(R.drawable.ic_chat_audio) }
         } else {
             StatisticsAgent.onFbEvent("对话页_语音输入_漏斗_成功进行语音输入设备数")
             binding.ivClear.visibility = View.VISIBLE
-            ChatFragment.setBackgroundWithTag(binding.ivSend, R.drawable.selector_chat_send_message)
+            with(ChatFragment) { binding.ivSend.setBackgroundWithTag(R.drawable.selector_chat_send_message) }
             binding.etQuestion.setText(transcripts)
         }
     }
 }
+
+/** The transcript lands in the question through RecordResultUpdate. */
+fun recordResults(binding: FragmentChatBinding, transcripts: String?) = RecordResultUpdate(binding, transcripts).run()

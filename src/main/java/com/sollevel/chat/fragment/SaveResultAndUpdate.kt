@@ -12,7 +12,7 @@ import com.sollevel.chat.withMainContext
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun ChatFragment.saveResultAndUpdate(
+internal suspend fun ChatFragment.saveResultAndUpdate(
     resultRet: String,
     uploadImageUrl: String,
     filePathLocal: String

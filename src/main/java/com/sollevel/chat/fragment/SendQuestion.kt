@@ -14,7 +14,7 @@ import es.dmoral.toasty.Toasty
  * Without super VIP, at least one credit is required; otherwise an event is logged, a warning
  * shown and the purchase flow started, and nothing is sent.
  */
-private suspend fun ChatFragment.sendQuestion(binding: FragmentChatBinding) {
+internal suspend fun ChatFragment.sendQuestion(binding: FragmentChatBinding) {
     if (!VipPlayTools.isSuperVip() && CreditPref.getCredit() <= 0) {
         withMainContext {
             StatisticsAgent.onFbEvent("\u4e0eai\u5bf9\u8bdd\u9875\u4ed8\u8d39\u5f15\u5bfc\u5f39\u51fa\u9875\u6b21\u6570")
@@ -37,13 +37,13 @@ private suspend fun ChatFragment.sendQuestion(binding: FragmentChatBinding) {
                             StatisticsAgent.onFbEvent("\u5bf9\u8bdd\u9875_\u8bed\u97f3\u8f93\u5165_\u6f0f\u6597_\u70b9\u51fb\u6309\u94ae\u8bbe\u5907\u6570")
                             if(content.isEmpty()) {
                                 binding.btnPressRecord.visibility = View.VISIBLE
-                                ChatFragment.setBackgroundWithTag(binding.ivSend, R.drawable.ic_keyboard)
+                                with(ChatFragment) { binding.ivSend.setBackgroundWithTag(R.drawable.ic_keyboard) }
                             }
                         }
                     }
                 } else {
                     binding.btnPressRecord.visibility = View.GONE
-                    ChatFragment.setBackgroundWithTag(binding.ivSend, R.drawable.ic_chat_audio)
+                    with(ChatFragment) { binding.ivSend.setBackgroundWithTag(R.drawable.ic_chat_audio) }
                 }
             }
         }

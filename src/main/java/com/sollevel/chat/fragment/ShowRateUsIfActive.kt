@@ -7,3 +7,8 @@ private suspend fun ChatFragment.showRateUsIfActive() {
         RateUsControl.showRateUsDialog(this, 1)
     }
 }
+
+/** The step after an answer is saved: the rate-us dialog, when RateUsControl allows it. */
+internal object objSendProgress {
+    suspend fun showResultMainBlock(fragment: ChatFragment) = fragment.showRateUsIfActive()
+}

@@ -18,7 +18,7 @@ object CommercializationControl {
         // Skips launching when the activity is already finishing.
         if (!activity.isFinishing) {
             // Any AB value other than 0 opens the B page. Both pages receive pay_from -1.
-            if (VipPref.getVipPageABTest() != 0) {
+            if (VipPref.vipPageABTest != 0) {
                 val intent = Intent(activity, VipActivityB::class.java)
                 intent.putExtra("pay_from", -1)
                 activity.startActivity(intent)

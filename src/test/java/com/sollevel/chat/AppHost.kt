@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.ChatBackendStub
+import com.miterix.ad.splashad.AdMobSplash
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,8 +86,10 @@ class AppHost {
         return texts
     }
 
+    /** Ends the run as the process would end: activities destroyed, the loaded app-open ad gone. */
     fun close() {
         while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
+        AdMobSplash.isLoaded = false
         backend.stop()
     }
 }

@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initData() {
-        super.initListener()
+        super.initData()
         loadMustData()
     }
 

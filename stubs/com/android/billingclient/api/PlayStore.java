@@ -2,8 +2,8 @@
  * Stand-in for Play Billing (com.android.billingclient.api), which no registry here serves. This class plays the
  * store behind BillingClient: it lists the products of Catalogue and keeps the purchases made. It answers unpaid: a
  * purchase flow ends with USER_CANCELED and no purchase is ever made, so purchase queries return none.
- * setPaid(true) is the one exception and is for test code alone: then a purchase flow completes with a purchase that
- * the queries return until it is consumed.
+ * The one exception lies among the tests alone: test code in this package may set `paid`; then a purchase flow completes
+ * with a purchase that the queries return until it is consumed. Nothing here or in the app sets it.
  */
 package com.android.billingclient.api;
 
@@ -13,20 +13,11 @@ import java.util.List;
 import java.util.UUID;
 
 public final class PlayStore {
-    private static volatile boolean paid;
-    private static final List<Record> owned = Collections.synchronizedList(new ArrayList<>());
-    private static final List<Record> history = Collections.synchronizedList(new ArrayList<>());
+    static volatile boolean paid;
+    static final List<Record> owned = Collections.synchronizedList(new ArrayList<>());
+    static final List<Record> history = Collections.synchronizedList(new ArrayList<>());
 
     private PlayStore() {
-    }
-
-    /** For tests only: true lets purchase flows complete; false (the default) also forgets every purchase. */
-    public static void setPaid(boolean paid) {
-        PlayStore.paid = paid;
-        if (!paid) {
-            owned.clear();
-            history.clear();
-        }
     }
 
     static List<ProductDetails> productDetails(List<QueryProductDetailsParams.Product> asked) {
@@ -117,7 +108,7 @@ public final class PlayStore {
         return null;
     }
 
-    private static final class Record {
+    static final class Record {
         final String productId;
         final String productType;
         final String token = UUID.randomUUID().toString();

@@ -3,7 +3,7 @@ package com.sollevel.chat.billing
 import android.app.Activity
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PlayStore
+import com.android.billingclient.api.PaidStore
 import com.core.vip.VipPlayTools
 import com.dream.billing.DreamBilling
 import com.dream.billing.constant.PayResponseCode
@@ -42,7 +42,7 @@ class BillingTest {
     }
 
     @After
-    fun unpaid() = PlayStore.setPaid(false)
+    fun unpaid() = PaidStore.setPaid(false)
 
     private fun buy(productId: String, productType: String) {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -76,7 +76,7 @@ class BillingTest {
 
     @Test
     fun paidSubscriptionMakesSuperVipThroughTheHook() {
-        PlayStore.setPaid(true)
+        PaidStore.setPaid(true)
         buy("kmatrix.chatgpt.week.2.99", BillingClient.ProductType.SUBS)
         assertEquals(listOf(PayResponseCode.SUCCESS), codes)
         assertTrue(VipPlayTools.isSuperVip())
@@ -87,7 +87,7 @@ class BillingTest {
 
     @Test
     fun paidLifetimeIsKeptNotConsumed() {
-        PlayStore.setPaid(true)
+        PaidStore.setPaid(true)
         buy(lifetime, BillingClient.ProductType.INAPP)
         assertEquals(listOf(PayResponseCode.SUCCESS), codes)
         assertTrue(VipPlayTools.isSuperVip())

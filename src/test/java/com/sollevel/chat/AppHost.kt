@@ -51,6 +51,12 @@ class AppHost {
         throw AssertionError("still on ${current.javaClass.simpleName}")
     }
 
+    /** The user leaves the app for the home screen and comes back to it: the top activity is stopped, then started again. */
+    fun leaveAndReturn() {
+        stack.last().pause().stop()
+        stack.last().restart().resume()
+    }
+
     /** Lets the app run for ms of real time. */
     fun runFor(ms: Long) {
         run(ms, {}) { false }

@@ -284,6 +284,7 @@ class VipActivityB : BaseActivity() {
                             }
                         }
                     }
+                    bindVipPrices()
 
                     binding.clFirst.setOnClickListener {
                         curSku = firstSku

@@ -397,9 +397,11 @@ class VipActivity : BaseActivity() {
           binding.tvSecondSkuTime.text = getSkuTime(vipSecondSku)
           binding.tvSecondSkuPrice.text = GooglePurchaseWrap.getInstance()?.getSkuDetailsPrice(vipSecondSku)
         } else {
-          // vipFirstSku is reassigned so that tapping the first card selects the lifetime SKU.
-          // This happens even when the lifetime SKU is empty.
+          // vipFirstSku is reassigned so that tapping the first card selects the lifetime SKU,
+          // and so is the plan chosen above: it is the only one shown. This happens even when the
+          // lifetime SKU is empty.
           vipFirstSku = vipLifeTimeSku
+          curSku = vipLifeTimeSku
           if (!TextUtils.isEmpty(vipLifeTimeSku)) {
             binding.clSecond.visibility = View.GONE
             binding.tvFirstSkuTime.text = getSkuTime(vipLifeTimeSku)

@@ -13,8 +13,10 @@ object MathUtils {
     }
 
     fun getNoMoreThanTwoDigits(number: Float): String {
+        // Formatted from the float's own digits: widened to double, 0.29f is 0.28999999... and
+        // would be cut to "0.28".
         return DecimalFormat("0.00").apply {
             roundingMode = RoundingMode.FLOOR
-        }.format(number)
+        }.format(number.toString().toBigDecimal())
     }
 }

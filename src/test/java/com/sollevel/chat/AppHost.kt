@@ -32,7 +32,7 @@ class AppHost {
         return start(intent)
     }
 
-    private fun start(intent: Intent): Activity {
+    fun start(intent: Intent): Activity {
         val below = stack.lastOrNull()
         below?.pause()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -32,7 +32,8 @@ class AppHost {
         return start(intent)
     }
 
-    private fun start(intent: Intent): Activity {
+    /** Starts the activity of [intent] as the app would start it (a screen reached from elsewhere). */
+    fun start(intent: Intent): Activity {
         val below = stack.lastOrNull()
         below?.pause()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

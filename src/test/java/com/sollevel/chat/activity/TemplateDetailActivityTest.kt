@@ -67,8 +67,8 @@ class TemplateDetailActivityTest {
         host.close()
     }
 
-    private fun open(): Activity = host.start(
-        Intent(app, TemplateDetailActivity::class.java).putExtra("template_from", 1005)
+    private fun open(from: Int = 1005): Activity = host.start(
+        Intent(app, TemplateDetailActivity::class.java).putExtra("template_from", from)
             .putExtra("template_title", "Poem").putExtra("template_desc", "Write a short poem")
             .putExtra("template_prompt", prompt).putExtra("template_ai_tools_id", "4")
     )
@@ -117,9 +117,9 @@ class TemplateDetailActivityTest {
         page.findViewById<View>(R.id.ll_clear).performClick()
         assertEquals("", page.findViewById<EditText>(R.id.etAnswer).text.toString())
 
-        // Leaving passes the back interstitial (none is loaded here) and closes the page.
+        // Leaving passes the back interstitial (shown when one is loaded), then closes the page.
         page.findViewById<View>(R.id.ll_back).performClick()
-        assertTrue(page.isFinishing)
+        host.runUntil { page.isFinishing }
     }
 
     @Test
@@ -158,5 +158,12 @@ class TemplateDetailActivityTest {
         assertEquals(0, CreditPref.getCredit())
         assertEquals(emptyList<CreditChangeBean>(), creditEvents)
         assertEquals(listOf("Poem" to answer), posts())
+    }
+
+    @Test
+    fun aPresetPageEntersThePaywallUnderItsOwnNumber() {
+        open(from = 1003).findViewById<View>(R.id.llVip).performClick()
+        host.runUntil { it is VipActivityB }
+        assertEquals(33, host.current.intent.getIntExtra("pay_from", 0))
     }
 }

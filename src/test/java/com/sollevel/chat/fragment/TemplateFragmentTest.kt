@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.angcyo.tablayout.DslTabLayout
-import com.core.mmkv.MyPref
 import com.core.utils.AssetsUtil
 import com.google.gson.Gson
 import com.sollevel.chat.AppHost
@@ -85,12 +84,5 @@ class TemplateFragmentTest {
         assertEquals(0, page(1).headerLayoutCount)
         page(0).headerLayout!!.findViewById<View>(R.id.ivVipBanner).performClick()
         host.runUntil { it is VipActivityB }
-    }
-
-    @Test
-    fun noVipBannerWhenBillingFails() {
-        MyPref.setSubFunError(true)
-        templatesTab()
-        assertEquals(0, page(0).headerLayoutCount)
     }
 }

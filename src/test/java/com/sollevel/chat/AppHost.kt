@@ -32,7 +32,6 @@ class AppHost {
         return start(intent)
     }
 
-    /** Starts the activity of [intent] as the app would start it (a screen reached from elsewhere). */
     fun start(intent: Intent): Activity {
         val below = stack.lastOrNull()
         below?.pause()

@@ -1,5 +1,6 @@
 package com.miterix.ad.splashad
 
+import android.os.Looper
 import android.view.View
 import com.core.mmkv.AdPref
 import com.core.mmkv.MyPref
@@ -9,10 +10,13 @@ import com.sollevel.chat.activity.ChatActivity
 import com.sollevel.chat.activity.VipActivityB
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The app-open ad when the user comes back to the app: shown on the chat hub, not on paywall B, which it skips. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +33,16 @@ class AppOpenManagerTest {
         host.runUntil { it is ChatActivity }
         host.leaveAndReturn()
         host.runUntil { AdPref.open_splash_advert_ad_times == 1 && !AdMobSplash.isAdShowing }
-        host.runFor(500)
         // The reward dialog that follows the ad is closed.
+        host.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_close_dialog) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close_dialog).performClick()
 
         host.current.findViewById<View>(R.id.llVip).performClick()
         host.runUntil { it is VipActivityB }
+        // The next ad has loaded, but paywall B is a screen the manager skips.
+        assertTrue(AdMobSplash.isLoaded)
         host.leaveAndReturn()
-        host.runFor(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, AdPref.open_splash_advert_ad_times)
     }
 }

@@ -11,6 +11,7 @@ import com.core.mmkv.MyPref
 import com.core.utils.TimeUtil
 import com.google.android.ump.UserMessagingPlatform
 import com.miterix.ad.reward.AdmobInterstitialVideo
+import com.miterix.ad.splashad.AdMobSplash
 import com.miterix.ad.ump.UMP
 import com.sollevel.chat.AppHost
 import com.sollevel.chat.R
@@ -57,13 +58,12 @@ class ChatActivityAdsTest {
     private fun leaveAndReturn() {
         val shows = AdPref.open_splash_advert_ad_times
         host.leaveAndReturn()
-        host.runUntil { AdPref.open_splash_advert_ad_times == shows + 1 }
-        host.runFor(500)
+        host.runUntil { AdPref.open_splash_advert_ad_times == shows + 1 && !AdMobSplash.isAdShowing }
     }
 
     private fun offeredDialog(): Dialog {
         leaveAndReturn()
-        return rewardDialog()!!
+        return host.runUntil { rewardDialog() != null }.let { rewardDialog()!! }
     }
 
     private fun credits() = host.current.findViewById<TextView>(R.id.tv_left_number).text.toString()
@@ -103,6 +103,7 @@ class ChatActivityAdsTest {
         AdPref.adStatusRewardOpenDate = TimeUtil.getFormaurrentDate("yyyyMMdd")
         AdPref.adStatusRewardOpenTimes = AdPref.adStatusRewardTimes
         leaveAndReturn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(rewardDialog())
 
         AdPref.adStatusRewardOpenTimes = 0
@@ -110,7 +111,7 @@ class ChatActivityAdsTest {
         // A VIP user gets no app-open ad, and the dialog's own check refuses the event.
         host.leaveAndReturn()
         EventBus.getDefault().post(MainShowRewardDialogBean())
-        host.runFor(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(rewardDialog())
         assertEquals(1, AdPref.open_splash_advert_ad_times)
     }

@@ -1,7 +1,9 @@
 package com.sollevel.chat
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,14 @@ import java.time.Duration
 class AppHost {
     val backend = ChatBackendStub(0).also { stub -> stub.settings().forEach { (k, v) -> System.setProperty(k, v) } }
     private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        // The system creates the app's content providers as it starts the app (Robolectric does not).
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+    }
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     val current: Activity get() = stack.last().get()
 
@@ -32,7 +42,7 @@ class AppHost {
         return start(intent)
     }
 
-    private fun start(intent: Intent): Activity {
+    fun start(intent: Intent): Activity {
         val below = stack.lastOrNull()
         below?.pause()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

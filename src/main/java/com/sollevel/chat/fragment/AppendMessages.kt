@@ -5,10 +5,10 @@ import com.sollevel.chat.model.ChatMessageBean
 /**
  * Returns null, with nothing added, when messageList is null.
  */
-private suspend fun ChatFragment.appendMessages(
+internal suspend fun ChatFragment.appendMessages(
     chatMessageBean: ChatMessageBean
 ): Unit? {
-    // This function never re-enables these inputs.
+    // Locked while the answer comes; saveResultAndUpdate unlocks them on success, showError on failure.
     binding?.etQuestion?.isEnabled = false
     binding?.llSend?.isEnabled = false
     binding?.ivSend?.isEnabled = false

@@ -48,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.collections.ArrayList
+import kotlin.jvm.internal.Ref
 
 class ChatFragment : BaseFragment() {
 
@@ -521,7 +522,7 @@ class ChatFragment : BaseFragment() {
 
     /**
      * Saves the file at filePath to the gallery when the write permission is already held;
-     * otherwise the permission is requested.
+     * otherwise the permission is requested, and the save runs once it is granted.
      */
     fun saveGeneratedImage(chatMessage: ChatMessageBean) {
         val context = this.context ?: return
@@ -539,25 +540,7 @@ class ChatFragment : BaseFragment() {
         } else {
             XXPermissions.with(this)
                 .permission(Permission.WRITE_EXTERNAL_STORAGE)
-                .request(object : OnPermissionCallback {
-                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                        if (doNotAskAgain) {
-                            activity?.let {
-                                Toasty.warning(it, R.string.storage_permission_denied_tips).show()
-                                XXPermissions.startPermissionActivity(it, permissions)
-                            }
-                        }
-                    }
-
-                    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                        if (!all) {
-                            activity?.let {
-                                Toasty.warning(it, R.string.storage_permission_denied_tips).show()
-                            }
-                            return
-                        }
-                    }
-                })
+                .request(PermissionResultCallback(this, chatMessage))
         }
     }
 
@@ -597,7 +580,7 @@ class ChatFragment : BaseFragment() {
             time = System.currentTimeMillis()
         }
         withMainContext {
-            addLoadingOnMain(this@ChatFragment, bean2)
+            appendMessages(bean2)
         }
         if (this@ChatFragment.contentType == 1) {
             chat(message)
@@ -619,38 +602,26 @@ class ChatFragment : BaseFragment() {
     }
 
     private fun chat(message: String) {
-        // Position of the streamed reply entry. It is looked up on the first chunk and reused for
-        // later ones. 0 doubles as the not-yet-looked-up marker, so a reply at position 0 is
-        // looked up again on every chunk.
-        var index = 0
+        // Counts the chunks; ChatMessageUpdate redraws every third and scrolls every fortieth.
+        val index = Ref.IntRef()
         HttpUtil.chat("gpt-3.5-turbo", message, object : HttpUtil.CallBackResult {
             override fun onCallBack(isSuccess: Boolean) {
                 if (isSuccess) {
                     showSuccess()
                 } else {
-                    runCatching {
-                        showError()
-                    }.getOrElse { }
+                    launchOnMain(this@ChatFragment) {
+                        ImageErrorAction(this@ChatFragment, message).run()
+                    }
                 }
             }
         }, object : HttpUtil.CallBack {
-            // Chunks are appended to whatever chatMessageBeanReceive is at that moment.
-            // showSuccess swaps in a fresh empty reply entry, so the success callback has to run
-            // before the first chunk lands for the text to reach the new entry.
+            // Each chunk carries the whole text so far and replaces whatever
+            // chatMessageBeanReceive holds. showSuccess swaps in a fresh empty reply entry, so the
+            // success callback has to run before the first chunk lands for the text to reach the
+            // new entry. Only the final callback saves the reply.
             override fun onCallBack(result: String, isFinish: Boolean) {
                 launchOnMain(this@ChatFragment) {
-                    messageList?.let {
-                        if (index == 0) {
-                            index = it.indexOf(chatMessageBeanReceive)
-                        }
-                        chatMessageBeanReceive.msgContent += result
-                        messageAdapter?.notifyItemChanged(index)
-                    }
-                    // Only the final callback saves the reply, with the full accumulated text and
-                    // no image url or file.
-                    if (isFinish) {
-                        showResult(chatMessageBeanReceive.msgContent, null, null)
-                    }
+                    ChatMessageUpdate(this@ChatFragment, result, index, isFinish).run()
                 }
             }
         })
@@ -672,9 +643,8 @@ class ChatFragment : BaseFragment() {
             }
         }, {
             launchOnMain(this@ChatFragment) {
-                showError()
                 // Puts the prompt back in the input, since sending cleared it.
-                binding?.etQuestion?.setText(message)
+                ImageErrorAction(this@ChatFragment, message).run()
             }
         })
     }
@@ -763,6 +733,8 @@ class ChatFragment : BaseFragment() {
             }
             binding?.etQuestion?.isEnabled = true
             binding?.llSend?.isEnabled = true
+            binding?.ivSend?.isEnabled = true
+            binding?.ivOcr?.isEnabled = true
             activity?.let {
                 Toasty.warning(it, R.string.network_bad).show()
             }
@@ -771,11 +743,12 @@ class ChatFragment : BaseFragment() {
 
     /**
      * A messageType of 0 keeps the current mode, and an empty prompt leaves the input untouched.
-     * Neither the radio selection nor the list is updated here.
+     * Another mode is checked in the radio group, whose listener reloads that mode's history.
      */
     fun setPrompt(prompt: String, messageType: Int) {
         defaultPrompt = prompt
         if (messageType != 0) {
+            binding?.radioGroup?.check(if (messageType == 2) R.id.radioChatImage else R.id.radioChatText)
             contentType = messageType
         }
         if (prompt.isNotEmpty()) {

@@ -8,7 +8,6 @@ import com.core.firebase.StatisticsAgent
 import com.core.utils.MyToastUtils
 import com.sollevel.chat.R
 import com.sollevel.chat.adapter.ChatAdapter
-import com.sollevel.chat.launchOnIO
 import com.sollevel.chat.util.ClipboardUtils
 
 class ChatListInitAction(private val fragment: ChatFragment) {
@@ -55,15 +54,8 @@ class ChatListInitAction(private val fragment: ChatFragment) {
             }
         })
         (fragment.binding?.rvExpertMessage?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-
-        // The auto-send runs only after the adapter and layout manager are attached, so replies
-        // have a list to update.
-        fragment.launchOnIO {
-            if (fragment.defaultPrompt.isNotEmpty()) {
-                // 自动发送
-                fragment.defaultPrompt.let { fragment.sendChatMessage(it) }
-            }
-        }
+        // defaultPrompt is not sent from here: it waits in the input (initView) for the send
+        // button, which passes the credit gate.
     }
 
 }

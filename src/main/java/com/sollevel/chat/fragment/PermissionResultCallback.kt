@@ -1,12 +1,16 @@
 package com.sollevel.chat.fragment
 
 import com.sollevel.chat.R
+import com.sollevel.chat.model.ChatMessageBean
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
 import es.dmoral.toasty.Toasty
 
-class PermissionResultCallback(private val fragment: ChatFragment) : OnPermissionCallback {
+class PermissionResultCallback(
+    private val fragment: ChatFragment,
+    private val chatMessage: ChatMessageBean
+) : OnPermissionCallback {
     /**
      * Only a permanent denial warns and opens the permission settings screen; other denials are
      * silent.
@@ -24,7 +28,8 @@ class PermissionResultCallback(private val fragment: ChatFragment) : OnPermissio
     }
 
     /**
-     * A partial grant still warns, because some requested permissions are missing.
+     * A partial grant still warns, because some requested permissions are missing; a full grant
+     * saves the image it was asked for.
      */
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (!allGranted) {
@@ -35,6 +40,8 @@ class PermissionResultCallback(private val fragment: ChatFragment) : OnPermissio
                     R.string.storage_permission_denied_tips
                 ).show()
             }
+        } else {
+            fragment.saveGeneratedImage(chatMessage)
         }
     }
 }

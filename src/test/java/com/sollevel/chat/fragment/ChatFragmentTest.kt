@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast
 class ChatFragmentTest {
     private val host = AppHost()
     private val app = RuntimeEnvironment.getApplication()
-    private val chat get() = host.current.let { it as ChatActivity }.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+    private val chat get() = (host.current as ChatActivity).supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
     private val input get() = chat.binding!!.etQuestion
     private val rows get() = chat.messageList!!
     private val answer = "You asked: Why is the sky blue? (5 words)"

@@ -34,6 +34,7 @@ class AppHost {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
     }
+
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     val current: Activity get() = stack.last().get()
 

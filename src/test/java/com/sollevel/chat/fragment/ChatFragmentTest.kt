@@ -88,6 +88,12 @@ class ChatFragmentTest {
         return chat.binding!!.rvExpertMessage.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun assertNothingSent(warning: Int, shown: List<ChatMessageBean>, before: Int) {
+        assertEquals(app.getString(warning), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, shown.size)
+        assertEquals(emptyList<MessageBean>(), stored())
+    }
+
     private fun clipboard() = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
@@ -129,9 +135,7 @@ class ChatFragmentTest {
         val paywall = host.runUntil { it is VipActivity || it is VipActivityB }
 
         assertEquals(-1, paywall.intent.getIntExtra("pay_from", 0))
-        assertEquals(app.getString(R.string.no_credits_buy_vip), ShadowToast.getTextOfLatestToast())
-        assertEquals(before, shown.size)
-        assertEquals(emptyList<MessageBean>(), stored())
+        assertNothingSent(R.string.no_credits_buy_vip, shown, before)
     }
 
     @Test
@@ -177,9 +181,7 @@ class ChatFragmentTest {
         ask("Why is the sky blue?")
         host.runFor(300)
 
-        assertEquals(app.getString(R.string.network_bad), ShadowToast.getTextOfLatestToast())
-        assertEquals(before, rows.size)
-        assertEquals(emptyList<MessageBean>(), stored())
+        assertNothingSent(R.string.network_bad, rows, before)
     }
 
     @Test

@@ -12,6 +12,9 @@ import com.core.mmkv.RateUsPref
 import com.sollevel.chat.AppHost
 import com.sollevel.chat.R
 import com.sollevel.chat.activity.ChatActivity
+import com.sollevel.chat.db.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +45,10 @@ class RateUsFlowTest {
     }
 
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        host.close()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
 
     private fun shown(id: Int): Dialog? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }

@@ -113,7 +113,7 @@ object DialogUtils {
             CreditPref.getRewardedIntegral().toString()
         )
         watchAdBtn.text =
-            context.resources.getString(R.string.watch_ad) + "5s"
+            context.resources.getString(R.string.watch_ad, "5s")
 
         // The countdown lasts 5000 ms and ticks every 1000 ms. At the end it calls watchVideoClick
         // if the video privilege ad succeeded, otherwise vipClick.

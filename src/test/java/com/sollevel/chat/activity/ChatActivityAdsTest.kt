@@ -71,7 +71,9 @@ class ChatActivityAdsTest {
     @Test
     fun watchingTheRewardedAdAddsCreditsThatTheToolbarShows() {
         val before = CreditPref.getCredit()
-        offeredDialog().findViewById<View>(R.id.btn_watch_ad).performClick()
+        val watch = offeredDialog().findViewById<TextView>(R.id.btn_watch_ad)
+        assertEquals("Watch ad 5s", watch.text.toString())
+        watch.performClick()
         val after = before + CreditPref.getRewardedIntegral()
         host.runUntil { CreditPref.getCredit() == after && credits() == "$after" }
         assertNull(rewardDialog())

@@ -164,12 +164,13 @@ class ChatFragmentTest {
         val history = { rows.filter { it.itemType in listOf(1, 2, 5) }.map { it.itemType to it.msgContent } }
         assertEquals(listOf(2 to "Hi", 1 to "Hello!"), history())
 
+        // the list is rebuilt off the main thread: wait for the mode's rows, then check nothing else is there
         chat.binding!!.radioChatImage.performClick()
-        host.runUntil { rows.none { it.itemType == 3 } }
+        host.runUntil { rows.none { it.itemType == 3 } && history().isNotEmpty() }
         assertEquals(listOf(5 to "a cat"), history())
 
         chat.binding!!.radioChatText.performClick()
-        host.runUntil { rows.any { it.itemType == 3 } }
+        host.runUntil { rows.any { it.itemType == 3 } && history().size >= 2 }
         assertEquals(listOf(2 to "Hi", 1 to "Hello!"), history())
     }
 

@@ -195,6 +195,7 @@ class ChatFragmentTest {
         assertEquals("Why is the sky blue?", input.text.toString())
         assertTrue(chat.binding!!.llSend.isEnabled && chat.binding!!.ivOcr.isEnabled)
         assertEquals(app.getString(R.string.network_bad), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(3, CreditPref.getCredit())
     }
 

@@ -3,7 +3,6 @@
  * template API (MyApi through RetrofitClient) and the image endpoint (ImageGenerator), served by the
  * JDK's own HTTP server on 127.0.0.1. No AI model is behind it: every answer is built from the words
  * the user sent, and a missing or malformed request gets an HTTP error as a real server would give.
- * Run it with `main [port]`; it prints the settings that point the app at it.
  */
 package backend;
 
@@ -65,11 +64,6 @@ public final class ChatBackendStub {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ChatBackendStub stub = new ChatBackendStub(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        stub.settings().forEach((name, value) -> System.out.println("-D" + name + "=" + value));
     }
 
     /** The relay: an OpenAI-style chat-completion stream that restates the user's question. */

@@ -57,9 +57,9 @@ class DreamBilling {
          * pay 调起内购
          */
         @JvmStatic
-        fun pay(isActivity: WeakReference<Activity>, productId: String, productType: String, purchaseListener: PurchaseListener) {
+        fun pay(activity: WeakReference<Activity>, productId: String, productType: String, purchaseListener: PurchaseListener) {
             // Without a client this returns silently and the listener is never called.
-            billingClient?.pay(isActivity, productId, productType, purchaseListener)
+            billingClient?.pay(activity, productId, productType, purchaseListener)
         }
 
         /**

@@ -19,9 +19,9 @@ import java.time.Duration
 /**
  * The host's part, as the system does it on a device: the backend stand-in on 127.0.0.1 with the
  * app's settings pointed at it, the launcher activity started from the package manager's launch
- * intent, each activity the app starts launched in turn (the one below paused and stopped, a
- * finished one destroyed, the one below resumed when the top finishes), and the main looper's
- * clock kept up with real time so the app's own timers run.
+ * intent, each activity the app starts launched in turn (the one below paused and stopped; a
+ * finished top paused, the one below restarted and resumed, then the top stopped and destroyed),
+ * and the main looper's clock kept up with real time so the app's own timers run.
  */
 class AppHost {
     val backend = ChatBackendStub(0).also { stub -> stub.settings().forEach { (k, v) -> System.setProperty(k, v) } }
@@ -81,8 +81,9 @@ class AppHost {
             if (next != null) {
                 start(next)
             } else if (current.isFinishing && stack.size > 1) {
-                stack.removeLast().pause().stop().destroy()
+                val top = stack.removeLast().pause()
                 stack.last().restart().resume()
+                top.stop().destroy()
             }
             if (done(current)) return true
             user(current)

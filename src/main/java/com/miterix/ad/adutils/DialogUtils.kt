@@ -94,7 +94,7 @@ object DialogUtils {
             setContentView(view)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
-        val imageClose: ImageView = view.findViewById(R.id.iv_close_dialog)!!
+        val imageClose: ImageView = view.findViewById(R.id.iv_close_dialog)
         imageClose.setOnClickListener {
             StatisticsAgent.onFbEvent("激励视频引导页_点击关闭的设备数")
             // Dismiss is skipped while the activity is finishing, when its window may already be
@@ -104,10 +104,10 @@ object DialogUtils {
             }
         }
 
-        val watchAdBtn: Button = view.findViewById(R.id.btn_watch_ad)!!
-        val vipBtn: Button = view.findViewById(R.id.btn_personal_version)!!
+        val watchAdBtn: Button = view.findViewById(R.id.btn_watch_ad)
+        val vipBtn: Button = view.findViewById(R.id.btn_personal_version)
 
-        val tvContent: TextView = view.findViewById(R.id.tv_content)!!
+        val tvContent: TextView = view.findViewById(R.id.tv_content)
         tvContent.text = String.format(
             context.resources.getString(R.string.watch_ad_get_credit_single),
             CreditPref.getRewardedIntegral().toString()

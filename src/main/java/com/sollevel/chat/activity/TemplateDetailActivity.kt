@@ -156,7 +156,7 @@ class TemplateDetailActivity : BaseActivity() {
     }
 
     private fun setMaking(isMaking: Boolean) {
-        binding.btnMake.isEnabled = !isMaking
+        binding.btnMake.isEnabled = !isMaking && !binding.etQuestion.text.isNullOrEmpty()
         binding.btnRemake.isEnabled = !isMaking
         binding.llAnswer.visibility = View.VISIBLE
         binding.ivReceiveLoading.visibility = if (isMaking) View.VISIBLE else View.GONE

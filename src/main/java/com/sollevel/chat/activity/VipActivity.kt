@@ -172,7 +172,7 @@ class VipActivity : BaseActivity() {
       // Any SKU containing "lifetime" is bought as a one-time in-app product. Everything else goes
       // through the subscription flow.
       DreamBilling.pay(
-        isActivity = WeakReference(this@VipActivity),
+        activity = WeakReference(this@VipActivity),
         productId = curSku,
         productType = if (curSku.contains("lifetime")) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS,
         object : PurchaseListener {

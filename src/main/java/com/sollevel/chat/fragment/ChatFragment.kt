@@ -522,7 +522,7 @@ class ChatFragment : BaseFragment() {
 
     /**
      * Saves the file at filePath to the gallery when the write permission is already held;
-     * otherwise the permission is requested, and the save runs once it is granted.
+     * otherwise the permission is requested.
      */
     fun saveGeneratedImage(chatMessage: ChatMessageBean) {
         val context = this.context ?: return
@@ -540,7 +540,7 @@ class ChatFragment : BaseFragment() {
         } else {
             XXPermissions.with(this)
                 .permission(Permission.WRITE_EXTERNAL_STORAGE)
-                .request(PermissionResultCallback(this, chatMessage))
+                .request(PermissionResultCallback(this))
         }
     }
 

@@ -1,16 +1,12 @@
 package com.sollevel.chat.fragment
 
 import com.sollevel.chat.R
-import com.sollevel.chat.model.ChatMessageBean
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
 import es.dmoral.toasty.Toasty
 
-class PermissionResultCallback(
-    private val fragment: ChatFragment,
-    private val chatMessage: ChatMessageBean
-) : OnPermissionCallback {
+class PermissionResultCallback(private val fragment: ChatFragment) : OnPermissionCallback {
     /**
      * Only a permanent denial warns and opens the permission settings screen; other denials are
      * silent.
@@ -28,8 +24,7 @@ class PermissionResultCallback(
     }
 
     /**
-     * A partial grant still warns, because some requested permissions are missing; a full grant
-     * saves the image it was asked for.
+     * A partial grant still warns, because some requested permissions are missing.
      */
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (!allGranted) {
@@ -40,8 +35,6 @@ class PermissionResultCallback(
                     R.string.storage_permission_denied_tips
                 ).show()
             }
-        } else {
-            fragment.saveGeneratedImage(chatMessage)
         }
     }
 }

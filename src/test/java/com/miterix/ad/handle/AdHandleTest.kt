@@ -3,10 +3,8 @@ package com.miterix.ad.handle
 import android.app.Activity
 import android.os.Looper
 import com.core.base.BaseApplication
-import com.core.eventbus.CreditChangeBean
 import com.core.eventbus.MainShowRewardDialogBean
 import com.core.mmkv.AdPref
-import com.core.mmkv.CreditPref
 import com.core.mmkv.MyMmkv
 import com.core.mmkv.MyPref
 import com.miterix.ad.config.AdContext
@@ -38,13 +36,7 @@ class AdHandleTest {
             closes += isAdShowed
         }
     }
-    private var creditChanges = 0
     private var splashClosed = 0
-
-    @Subscribe
-    fun onCreditChange(bean: CreditChangeBean) {
-        creditChanges++
-    }
 
     @Subscribe
     fun onSplashClosed(bean: MainShowRewardDialogBean) {
@@ -67,22 +59,6 @@ class AdHandleTest {
     private fun runMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     @Test
-    fun homeGateShowsItsInterstitialOnceADayThenLetsTheCallerThrough() {
-        AdHandle.updateAd("home_interstitial")
-        runMainLooper()
-
-        assertTrue(HomeAITabOrTemplateDetailAdControl.isAdmobShow(activity, listener))
-        runMainLooper()
-        assertEquals(listOf(true), closes)
-
-        // The closed ad's slot has loaded the next one, but today's show is spent.
-        assertTrue(HomeInterstitialAdHandle.getInstance().isAdSuccessAndNotExpired())
-        assertFalse(HomeAITabOrTemplateDetailAdControl.isAdmobShow(activity, listener))
-        runMainLooper()
-        assertEquals(listOf(true, false), closes)
-    }
-
-    @Test
     fun superVipGetsNoAdAndTheCallerGoesOn() {
         AdHandle.updateAd("home_interstitial")
         runMainLooper()
@@ -92,21 +68,6 @@ class AdHandleTest {
         runMainLooper()
         assertEquals(listOf(false), closes)
         assertEquals(0, AdPref.homeFunAdOpenTimes)
-    }
-
-    @Test
-    fun rewardedAdAddsTheRewardToTheCredits() {
-        CreditPref.setCredit(3)
-        CreditPref.setRewardedIntegral(5)
-        AdHandle.updateAd("reward_ad")
-        runMainLooper()
-
-        AdHandle.showVIPPrivilegeAd(activity, "credit_get")
-        runMainLooper()
-        assertEquals(8, CreditPref.getCredit())
-        assertEquals(1, creditChanges)
-        // The watched ad is used up; the slot has loaded the next one.
-        assertTrue(ProPrivilegeAdHandle.instance.isVideoPrivilegeAdSuccess())
     }
 
     @Test

@@ -61,5 +61,8 @@ class InterstitialGatesTest {
         host.current.onBackPressed()
         host.runUntil { it is ChatActivity }
         assertEquals(1, AdPref.templateDetailBackHomeAdOpenTimes)
+        // Going back within the app is no return from the background: no app-open ad.
+        host.runFor(1000)
+        assertEquals(0, AdPref.open_splash_advert_ad_times)
     }
 }

@@ -73,10 +73,10 @@ class TemplateDetailActivityTest {
             .putExtra("template_prompt", prompt).putExtra("template_ai_tools_id", "4")
     )
 
-    /** Taps [button] and waits until the answer has come whole and is saved; returns it. */
-    private fun make(page: Activity, button: Int = R.id.btn_make): String {
+    /** Taps Make and waits until the answer has come whole and is saved; returns it. */
+    private fun make(page: Activity): String {
         val saved = posts().size
-        page.findViewById<View>(button).performClick()
+        page.findViewById<View>(R.id.btn_make).performClick()
         host.runUntil { it.findViewById<View>(R.id.btn_make).isEnabled && posts().size > saved }
         return page.findViewById<EditText>(R.id.etAnswer).text.toString()
     }
@@ -106,7 +106,12 @@ class TemplateDetailActivityTest {
         page.ask("the sea")
         make(page)
         page.ask("the hills")
-        val answer = make(page, R.id.btn_remake)
+        // The question emptied while the answer comes: Make stays off, as the text would have it.
+        page.findViewById<View>(R.id.btn_remake).performClick()
+        page.ask("")
+        host.runUntil { posts().size == 2 }
+        assertTrue(!page.findViewById<View>(R.id.btn_make).isEnabled)
+        val answer = page.findViewById<EditText>(R.id.etAnswer).text.toString()
         assertEquals("You asked: $prompt\nthe hills (9 words)", answer)
         assertEquals(8, CreditPref.getCredit())
         assertEquals(2, posts().size)

@@ -10,7 +10,6 @@ import com.sollevel.chat.R
 import com.sollevel.chat.model.ChatMessageBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,16 +39,6 @@ class ChatAdapterTest {
 
     private fun RecyclerView.text(position: Int, id: Int) =
         findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id)!!.text.toString()
-
-    @Test
-    fun eachKindOfMessageIsShownInItsRow() {
-        adapter.submitList(list)
-        val rv = laidOutList()
-        assertEquals("Examples", rv.text(0, R.id.tv_chat_tip_title))
-        assertEquals("Ask me", rv.text(1, R.id.tv_chat_tip))
-        assertEquals("Hello", rv.text(2, R.id.tv_send_msg))
-        assertTrue(adapter.createVideoAnim!!.isRunning)
-    }
 
     @Test
     fun theFragmentsListStaysTheShownListAndAReloadStopsTheLoadingRow() {

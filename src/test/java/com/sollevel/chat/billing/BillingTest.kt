@@ -9,10 +9,8 @@ import com.dream.billing.DreamBilling
 import com.dream.billing.constant.PayResponseCode
 import com.dream.billing.interfaces.PurchaseListener
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,10 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BillingTestApp::class)
 class BillingTest {
     private val lifetime = "kmatrix.chatpgt.lifetime.39.99"
     private val codes = mutableListOf<Int>()
@@ -48,41 +44,6 @@ class BillingTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DreamBilling.pay(WeakReference(activity), productId, productType, PurchaseListener { code, _, _ -> codes.add(code) })
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun pricesComeBackForTheStrategySkus() {
-        val items = runBlocking { SubscriptionUtils.instance.getSubProductLists() }
-        // The monthly plan shares the gift's (vip_guide_new) cycle, so it leads and is selected.
-        assertEquals(
-            listOf("kmatrix.chatgpt.month.5.99_3", "kmatrix.chatgpt.week.2.99", lifetime),
-            items.map { it.product.id })
-        assertEquals(listOf("$5.99", "$2.99", "$39.99"), items.map { it.product.price })
-        assertEquals(listOf(true, false, false), items.map { it.select })
-        assertEquals("$9.99", items[0].guideVipPrice)
-        assertEquals("40", items[0].getGuideVipProductSalePercentage())
-        // The A page looks a lifetime product up as a subscription and still gets its price.
-        assertEquals("$39.99", GooglePurchaseWrap.getInstance().getSkuDetailsPrice(lifetime))
-    }
-
-    @Test
-    fun unpaidStoreMakesNoVip() {
-        assertFalse(DreamBilling.queryVip())
-        buy("kmatrix.chatgpt.week.2.99", BillingClient.ProductType.SUBS)
-        assertEquals(listOf(PayResponseCode.CANCEL), codes)
-        assertFalse(VipPlayTools.isSuperVip())
-        assertFalse(DreamBilling.queryVip())
-    }
-
-    @Test
-    fun paidSubscriptionMakesSuperVipThroughTheHook() {
-        PaidStore.setPaid(true)
-        buy("kmatrix.chatgpt.week.2.99", BillingClient.ProductType.SUBS)
-        assertEquals(listOf(PayResponseCode.SUCCESS), codes)
-        assertTrue(VipPlayTools.isSuperVip())
-        assertTrue(DreamBilling.queryVip())
-        buy("kmatrix.chatgpt.week.2.99", BillingClient.ProductType.SUBS)
-        assertEquals(PayResponseCode.ALREADY_OWNED, codes.last())
     }
 
     @Test

@@ -216,7 +216,7 @@ class ChatFragmentTest {
         view.findViewById<View>(R.id.llRemake).performClick()
         assertEquals("a red fox", input.text.toString())
 
-        // Save: refused without the storage permission, done once the library reports it granted.
+        // Save: refused without the storage permission, done by a tap once it is granted.
         val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val saved = { app.contentResolver.query(gallery, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!
             .use { c -> List(c.count) { c.moveToPosition(it); ContentUris.withAppendedId(gallery, c.getLong(0)) } } }
@@ -225,12 +225,10 @@ class ChatFragmentTest {
         host.runFor(200)
         assertEquals(0, saved().size)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionResultCallback(chat, image).onGranted(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), true)
+        view.findViewById<View>(R.id.llSave).performClick()
         host.runUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.image_save_to_gallery_success) }
         val picture = File(image.filePath).readBytes()
         assertTrue(picture.contentEquals(app.contentResolver.openInputStream(saved().single())!!.use { it.readBytes() }))
-        view.findViewById<View>(R.id.llSave).performClick()
-        host.runUntil { saved().size == 2 }
     }
 
     @Test

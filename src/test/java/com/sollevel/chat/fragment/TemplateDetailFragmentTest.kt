@@ -31,6 +31,9 @@ class TemplateDetailFragmentTest {
             val fragment = TemplateDetailFragment.newInstance(index + 1)
             activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
             val view = fragment.requireView()
+            // Each form that asks for a word count labels it.
+            val wordLimit = view.findViewById<TextView>(R.id.tv_word_limit)
+            if (wordLimit.isShown) assertEquals(activity.getString(R.string.word_number), wordLimit.text.toString())
             view.findViewById<EditText>(R.id.et_question).setText("the moon")
             view.findViewById<View>(R.id.btn_make).performClick()
             val answer = view.findViewById<TextView>(R.id.tv_answer)

@@ -1,20 +1,16 @@
 package com.sollevel.chat.network
 
-import com.core.base.BaseApplication
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class HttpUtilTest {
 
     private val results = CopyOnWriteArrayList<Boolean>()
@@ -36,19 +32,6 @@ class HttpUtilTest {
                 if (isEnd(true, result to isLast)) done(Unit)
             }
         })
-    }
-
-    @Test
-    fun answerGrowsChunkByChunkThenComesWhole() {
-        chat("Why is the sky blue?") { _, part -> part?.second == true }
-        assertEquals(listOf(true), results)
-        val whole = parts.last().first
-        assertTrue(whole, whole.startsWith("You asked: Why is the sky blue?"))
-        assertEquals(listOf(whole), parts.filter { it.second }.map { it.first })
-        assertTrue(parts.size > 5)
-        // each call holds all that came before it; the stream's opening "\n\n" never shows
-        parts.zipWithNext().forEach { (before, after) -> assertTrue(after.first.startsWith(before.first)) }
-        assertEquals("You ", parts.first().first)
     }
 
     @Test

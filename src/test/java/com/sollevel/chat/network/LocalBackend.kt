@@ -1,23 +1,16 @@
 package com.sollevel.chat.network
 
 import backend.ChatBackendStub
-import com.core.mmkv.MyMmkv
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
 
-/**
- * The backend stand-in, started once on a free port, and the app's settings pointed at it. The
- * tests run on BaseApplication (MyApplication is not in the build yet), so the storage the
- * headers read is opened here as MyApplication.onCreate opens it.
- */
+/** The backend stand-in, started once on a free port, and the app's settings pointed at it. */
 object LocalBackend {
     val stub: ChatBackendStub by lazy { ChatBackendStub(0) }
 
     fun pointAppHere() {
-        MyMmkv.init(RuntimeEnvironment.getApplication())
         stub.settings().forEach { (name, value) -> System.setProperty(name, value) }
     }
 }

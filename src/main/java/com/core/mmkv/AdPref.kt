@@ -373,14 +373,10 @@ object AdPref {
         ) ?: 1
         set(value) = MyMmkv.set(PREF_NAME, "functionStopBackHomeLimitStatus", value)
 
-    /**
-     * This reads and writes the same "clickHomeTabTimes" key as clickHomeTabTimes, so both
-     * properties hold one counter and setting either one changes the other.
-     */
     @JvmStatic
     var clickTemplateBackTimes: Int
-        get() = MyMmkv.get(PREF_NAME, "clickHomeTabTimes", 0) ?: 0
-        set(value) = MyMmkv.set(PREF_NAME, "clickHomeTabTimes", value)
+        get() = MyMmkv.get(PREF_NAME, "clickTemplateBackTimes", 0) ?: 0
+        set(value) = MyMmkv.set(PREF_NAME, "clickTemplateBackTimes", value)
 
     /**
      * Defaults to 0, like homeFunctionClickAdLimitStatus rather than the other status fields.

@@ -3,12 +3,13 @@ package com.core.utils;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
+import java.util.WeakHashMap;
 
 /**
  * Date and time helpers; formatters are created per call and use the default time zone and locale.
@@ -34,14 +35,15 @@ public class TimeUtil {
     private static long lastSystemTime = 0L;
     public static TimeUtil instance;
     /**
-     * Keyed by view, holding each view's last accepted click time.
+     * Keyed weakly by view, holding each view's last accepted click time; a view that is gone
+     * leaves the map.
      */
-    HashMap<View, ClickTimeTapEntity> clickTimeTapEntityHashMap = new HashMap();
+    WeakHashMap<View, ClickTimeTapEntity> clickTimeTapEntityHashMap = new WeakHashMap<>();
 
 
 
     static class ClickTimeTapEntity{
-        View view;
+        WeakReference<View> view;
         public long lastMillTime;
 
     }
@@ -64,7 +66,7 @@ public class TimeUtil {
         long lastMillTime;
         if (clickTimeTapEntity == null){
             clickTimeTapEntity = new ClickTimeTapEntity();
-            clickTimeTapEntity.view = view;
+            clickTimeTapEntity.view = new WeakReference<>(view);
             clickTimeTapEntity.lastMillTime = curTime;
             clickTimeTapEntityHashMap.put(view, clickTimeTapEntity);
             lastMillTime = 0;
@@ -455,12 +457,12 @@ public class TimeUtil {
 
     public static String getFormatDate(String dateTime, String formatTime){
         String formatDate = "";
-        // Input must be yyyy-MM-dd HH:mm:ss; only the time of day is returned, as HH:mm:ss.
+        // Input must be yyyy-MM-dd HH:mm:ss; it is returned in formatTime.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
             date = sdf.parse(dateTime);
-            SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat(formatTime);
             formatDate = formatter.format(date);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -6,4 +6,8 @@ import com.google.mlkit.vision.common.InputImage;
 
 public interface TextRecognizer {
     Task<Text> process(InputImage image);
+
+    /** Tesseract runs as a process per image, so the stand-in holds nothing to release. */
+    default void close() {
+    }
 }

@@ -115,7 +115,7 @@ class TranDialogBehavior(
         // With a 1080px display and a 15px margin, estimatedWidth is 1050, so a maxWidth of 800
         // gives 800 and 1200 gives 1050.
         params.width = defWidth ?: minOf(
-            maxWidth ?: res.getDimensionPixelSize(R.dimen.dp_5),
+            maxWidth ?: estimatedWidth,
             estimatedWidth
         )
         window.attributes = params

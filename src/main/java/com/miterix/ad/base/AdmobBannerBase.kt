@@ -75,6 +75,7 @@ abstract class AdmobBannerBase : AdmobBase() {
                     MyLog.d("AdMobBannerAd", "加载广告---$mPalcementId---" + "失败:" + loadAdError.message)
                     base.eventAdFail()
                     base.mBanner = null
+                    mBanner.destroy()
                 }
 
                 override fun onAdImpression() {
@@ -87,6 +88,11 @@ abstract class AdmobBannerBase : AdmobBase() {
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
+                    // A request made while another was in flight: the banner that came first stays.
+                    if (base.mBanner != null && base.mBanner !== mBanner) {
+                        mBanner.destroy()
+                        return
+                    }
                     try {
                         MyLog.d("AdMobBannerAd", "加载广告---$mPalcementId---成功")
                         base.eventAdSuccess()

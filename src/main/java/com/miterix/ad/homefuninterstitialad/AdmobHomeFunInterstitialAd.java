@@ -233,14 +233,16 @@ public class AdmobHomeFunInterstitialAd {
 
         new Handler(Looper.getMainLooper()).post(() -> {
             // Rechecked after the post, because the ad may have been consumed or the Activity may
-            // be finishing by then.
+            // be finishing by then; the waiting listener then gets adClose(false).
             if (mInterstitialAd != null && context != null && context instanceof Activity) {
-                if (((Activity) context).isFinishing()){
+                if (!((Activity) context).isFinishing()){
+                    mInterstitialAd.show((Activity) context);
                     return;
                 }
-
-                mInterstitialAd.show((Activity) context);
-
+            }
+            if (mAdListener != null) {
+                mAdListener.adClose(false);
+                mAdListener = null;
             }
         });
 

@@ -222,14 +222,19 @@ public class AdmobInterstitialAdForHome {
         mAdListener = adListener;
 
         // The ad and Activity are re-checked on the main thread because state can change before
-        // the post runs; if the Activity is finishing, nothing is shown and no callback fires.
+        // the post runs; if the ad is gone or the Activity is finishing, nothing is shown and the
+        // listener gets adClose(false).
         new Handler(Looper.getMainLooper()).post(()->{
             if (mInterstitialAd != null && context != null&& context instanceof Activity) {
                 final Activity activity = (Activity) context;
-                if (activity.isFinishing()){
+                if (!activity.isFinishing()){
+                    mInterstitialAd.show(activity);
                     return;
                 }
-                mInterstitialAd.show(activity);
+            }
+            if (mAdListener != null) {
+                mAdListener.adClose(false);
+                mAdListener = null;
             }
         });
 

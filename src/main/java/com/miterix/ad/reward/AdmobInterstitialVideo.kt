@@ -91,6 +91,10 @@ class AdmobInterstitialVideo {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             super.onAdFailedToShowFullScreenContent(adError)
                             StatisticsAgent.onFbEvent("激励广告展示失败_设备数", Bundle())
+                            // The failed ad is dropped and a new one loaded, as after a dismissal.
+                            mRewardedAd = null
+                            setLoaded(false)
+                            ProPrivilegeAdHandle.getInstance().reloadAdHandle()
                         }
 
                         override fun onAdShowedFullScreenContent() {

@@ -100,20 +100,17 @@ class RemoteConfig private constructor() {
 
                 // 开屏广告
                 val ad_status_splash = remoteConfig.getString("ad_status_splash")
-                // This must be an integer string. Otherwise toInt throws, and the SKU and billing
-                // steps after it are skipped.
-                AdPref.adStatusSplash = ad_status_splash.toInt()
+                // A value that is no integer string keeps the stored one, and the steps after it run.
+                ad_status_splash.toIntOrNull()?.let { AdPref.adStatusSplash = it }
 
                 // 激励广告
                 val ad_status_reward = remoteConfig.getString("ad_status_reward")
-                AdPref.adStatusRewardTimes = ad_status_reward.toInt()
+                ad_status_reward.toIntOrNull()?.let { AdPref.adStatusRewardTimes = it }
 
                 // 主页插屏广告
                 val ad_status_interstitial_home =
                     remoteConfig.getString("ad_status_interstitial_home")
-                AdPref.adStatusInterstitialHome = (
-                    ad_status_interstitial_home.toInt()
-                )
+                ad_status_interstitial_home.toIntOrNull()?.let { AdPref.adStatusInterstitialHome = it }
 
                 // vip sku
                 val vipSku = remoteConfig.getString("configure_sku_by_country")

@@ -16,10 +16,10 @@ internal suspend fun ChatFragment.appendMessages(
 
     return messageList?.run {
         add(chatMessageBean)
-        messageAdapter?.notifyItemInserted(size)
+        messageAdapter?.notifyItemInserted(size - 1)
 
         add(chatMessageBeanReceiveLoading)
-        messageAdapter?.notifyItemInserted(size)
+        messageAdapter?.notifyItemInserted(size - 1)
 
         linearLayoutManager?.scrollToPositionWithOffset((messageAdapter?.itemCount ?: 1) - 1, Int.MIN_VALUE)
         binding?.etQuestion?.setText("")

@@ -215,17 +215,17 @@ class ChatFragment : BaseFragment() {
             messageList?.add(limitBean)
 
             val titleBean6 = ChatMessageBean().apply {
-                msgContent = resources.getString(R.string.chat_tip_second_1)
+                msgContent = resources.getString(R.string.chat_tip_third_1)
                 itemType = 3
             }
             messageList?.add(titleBean6)
             val titleBean10 = ChatMessageBean().apply {
-                msgContent = resources.getString(R.string.chat_tip_second_2)
+                msgContent = resources.getString(R.string.chat_tip_third_2)
                 itemType = 3
             }
             messageList?.add(titleBean10)
             val titleBean11 = ChatMessageBean().apply {
-                msgContent = resources.getString(R.string.chat_tip_second_3)
+                msgContent = resources.getString(R.string.chat_tip_third_3)
                 itemType = 3
             }
             messageList?.add(titleBean11)
@@ -715,7 +715,7 @@ class ChatFragment : BaseFragment() {
                     it.add(chatMessageBeanReceive)
 
                     curSize = it.size
-                    messageAdapter?.notifyItemInserted(curSize)
+                    messageAdapter?.notifyItemInserted(curSize - 1)
                 }
             }
         }

@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment() {
             toolsBeans = toolsBeans.sortedBy { it.fp_index }.toMutableList()
             // The first tool after sorting becomes the wide item; the span lookup below gives
             // position 0 two spans.
-            toolsBeans[0].itemType = 1
+            toolsBeans.firstOrNull()?.itemType = 1
 
             if (ToolsPref.FPQA_contents.isNullOrEmpty()) {
                 ToolsPref.FPQA_contents =

@@ -3,6 +3,7 @@ package com.sollevel.chat.fragment
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -47,6 +48,10 @@ class TemplateDetailFragment : BaseFragment() {
     }
 
     private var binding: FragmentTemplateDetailBinding? = null
+
+    // Read from the arguments, so each page, and one the system restores, keeps its own type.
+    private val templateType: Int
+        get() = arguments?.getInt("templateType", 1) ?: 1
 
     private var dialog: Dialog? = null
     private var createVideoAnim: AnimationDrawable? = null
@@ -460,7 +465,9 @@ class TemplateDetailFragment : BaseFragment() {
         var templateType: Int = 1
         fun newInstance(templateType: Int): TemplateDetailFragment {
             this.templateType = templateType
-            return TemplateDetailFragment()
+            return TemplateDetailFragment().apply {
+                arguments = Bundle().apply { putInt("templateType", templateType) }
+            }
         }
     }
 

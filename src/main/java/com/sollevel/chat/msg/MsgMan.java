@@ -36,9 +36,13 @@ public class MsgMan {
                     Msg msgObj = Msg.class.cast(msg.obj);
                     String msgID = msgObj.getId();
                     // Listeners can be unregistered between publish and delivery. In that case
-                    // this check drops the message.
-                    if (mMsgsMap.containsKey(msgID)) {
-                        List<IMsgListener> listeners = mMsgsMap.get(msgID);
+                    // this check drops the message. A copy taken under the lock is walked, so a
+                    // listener may register or unregister from handleMsg.
+                    List<IMsgListener> listeners = null;
+                    synchronized (lock) {
+                        if (mMsgsMap.containsKey(msgID)) listeners = new ArrayList<>(mMsgsMap.get(msgID));
+                    }
+                    if (listeners != null) {
                         for (IMsgListener listener: listeners) {
                             listener.handleMsg(msgObj);
                         }
@@ -48,7 +52,7 @@ public class MsgMan {
         };
     }
 
-    public static MsgMan getInstance() {
+    public static synchronized MsgMan getInstance() {
         if (instance == null) {
             instance = new MsgMan();
         }

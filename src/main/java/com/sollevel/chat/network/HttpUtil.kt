@@ -44,6 +44,7 @@ object HttpUtil {
         callback: CallBack
     ) {
         this.model = model
+        gptRequestJson["model"] = model
         history.clear()
         val message = Message()
         message.role = "user"
@@ -110,6 +111,8 @@ object HttpUtil {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     callbackResult.onCallBack(false)
+                } finally {
+                    response.close()
                 }
             }
         })

@@ -3,12 +3,13 @@ package com.sollevel.chat.util;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
+import java.util.WeakHashMap;
 
 public class TimeUtil {
     private static String TAG = "TimeUtil";
@@ -21,11 +22,11 @@ public class TimeUtil {
     public static TimeUtil instance;
 
     class ClickTimeTapEntity {
-        View view;
+        WeakReference<View> view;
         public long lastMillTime;
     }
 
-    HashMap<View, ClickTimeTapEntity> clickTimeTapEntityHashMap = new HashMap<>();
+    WeakHashMap<View, ClickTimeTapEntity> clickTimeTapEntityHashMap = new WeakHashMap<>();
 
 
     public static TimeUtil getInstance() {
@@ -188,7 +189,7 @@ public class TimeUtil {
         // current epoch time and the click is never reported as fast.
         if (clickTimeTapEntity == null) {
             clickTimeTapEntity = new ClickTimeTapEntity();
-            clickTimeTapEntity.view = view;
+            clickTimeTapEntity.view = new WeakReference<>(view);
             clickTimeTapEntity.lastMillTime = curMillTime;
             clickTimeTapEntityHashMap.put(view, clickTimeTapEntity);
         } else {

@@ -100,9 +100,14 @@ class ChatFragmentTest {
     fun questionIsAnsweredInOneGrowingBubbleWhileTheInputIsLocked() {
         openChat(credit = 3)
         val redraws = mutableListOf<Pair<String, Boolean>>()
+        val inserted = mutableListOf<Int?>()
         chat.messageAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
                 redraws += chat.chatMessageBeanReceive.msgContent to input.isEnabled
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += rows.getOrNull(positionStart)?.itemType
             }
         })
         val before = rows.size
@@ -110,6 +115,8 @@ class ChatFragmentTest {
         host.runUntil { rows.last().itemType == 1 && input.isEnabled }
 
         assertEquals(listOf(2, 1), rows.drop(before).map { it.itemType })
+        // each insert is reported where its row stands: the question, the loading row, the reply
+        assertEquals(listOf(2, 4, 1), inserted)
         assertEquals(answer, rows.last().msgContent)
         assertTrue(redraws.isNotEmpty())
         redraws.forEach { (text, enabled) -> assertTrue(text, answer.startsWith(text) && !enabled) }

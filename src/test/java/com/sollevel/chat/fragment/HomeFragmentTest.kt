@@ -64,6 +64,15 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun homeLoadsWithNoToolToList() {
+        ToolsPref.configureAiTools = """{"tools":[]}"""
+        CreditPref.setCredit(3)
+        host.start(Intent(app, ChatActivity::class.java))
+        val tools = host.runUntil { it.findViewById<RecyclerView>(R.id.rvHomeRecommend)?.adapter != null }
+        assertEquals(0, tools.findViewById<RecyclerView>(R.id.rvHomeRecommend).adapter!!.itemCount)
+    }
+
+    @Test
     fun textToImageToolOpensTheChatInImageModeAndAnyOtherToolTheTemplatePage() {
         val tools = openHome()
         // the chat already open in text mode switches to image mode

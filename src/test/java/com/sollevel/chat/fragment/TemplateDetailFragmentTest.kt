@@ -10,6 +10,7 @@ import com.sollevel.chat.R
 import com.sollevel.chat.firebase.RemoteConfig
 import com.sollevel.chat.network.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +46,11 @@ class TemplateDetailFragmentTest {
             assertEquals("$kind for: the moon", answer.text.lines().first())
         }
         assertEquals(10 - kinds.size, CreditPref.getCredit())
+
+        // A page keeps its own kind when another is made before it is shown.
+        val code = TemplateDetailFragment.newInstance(1)
+        TemplateDetailFragment.newInstance(3)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, code).commitNow()
+        assertTrue(code.requireView().findViewById<View>(R.id.et_language_limit).isShown)
     }
 }

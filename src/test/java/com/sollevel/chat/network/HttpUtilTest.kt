@@ -20,8 +20,8 @@ class HttpUtilTest {
     fun pointAtBackend() = LocalBackend.pointAppHere()
 
     /** Asks through HttpUtil.chat and waits for the callback that ends the exchange. */
-    private fun chat(question: String, isEnd: (Boolean, Pair<String, Boolean>?) -> Boolean) = awaitCallback<Unit> { done ->
-        HttpUtil.chat("gpt-3.5-turbo", question, object : HttpUtil.CallBackResult {
+    private fun chat(question: String, model: String = "gpt-3.5-turbo", isEnd: (Boolean, Pair<String, Boolean>?) -> Boolean) = awaitCallback<Unit> { done ->
+        HttpUtil.chat(model, question, object : HttpUtil.CallBackResult {
             override fun onCallBack(isSuccess: Boolean) {
                 results += isSuccess
                 if (isEnd(isSuccess, null)) done(Unit)
@@ -40,6 +40,13 @@ class HttpUtilTest {
         assertNull(HttpUtil.convert(line, "1", 0))
         assertEquals("\n\n", HttpUtil.convert(line, "1", 3)?.content)
         assertEquals("", HttpUtil.convert("data: [DONE]", "1", 9)?.content)
+    }
+
+    @Test
+    fun theChosenModelIsAsked() {
+        chat("Hello?", "gpt-4") { ok, part -> !ok || part?.second == true }
+        assertEquals(listOf(true), results)
+        assertEquals("gpt-4", HttpUtil.gptRequestJson["model"])
     }
 
     @Test

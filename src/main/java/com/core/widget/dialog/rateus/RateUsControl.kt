@@ -37,9 +37,10 @@ object RateUsControl {
     fun willShowRateUsDialog(activity: Activity): Boolean {
         if (activity.isFinishing) return false
         val showTips = RateUsPref.showEvaluateTipsPopup
-        if (showTips == false) return false
+        if (showTips != true) return false
         val totalTimes = RateUsPref.rate_complete_times + 1
-        // Reads the next count without storing it and ignores the close-date check.
-        return totalTimes == 1 || totalTimes == 3 || totalTimes >= 5 && totalTimes % 5 == 0
+        // Reads the next count without storing it, with showRateUsDialog's rules.
+        return !DateUtils.isToday(RateUsPref.closeEvaluateTipsPopupTime)
+            && (totalTimes == 1 || totalTimes == 3 || totalTimes == 5)
     }
 }

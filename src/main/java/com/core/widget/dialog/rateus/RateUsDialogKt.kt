@@ -37,6 +37,7 @@ public fun showFeedbackDialog(
         R.string.unlike_the_style,
         R.string.fun_complex,
         R.string.translate_bad,
+        R.string.no_wanted_function,
         R.string.ad_too_much
     )
     binding.feedbackList.layoutManager = LinearLayoutManager(activity)
@@ -86,7 +87,7 @@ public fun showFeedbackDialog(
         }
 
         val selection = adapter.getSelection()
-        if (selection.isNotEmpty() && binding.radioOther.isChecked) {
+        if (selection.isNotEmpty()) {
             for (item in selection) {
                 // Selection entries map by index 0..4 to per-flag event names. Any other index, or
                 // a flag other than settings or home, yields null and nothing is logged.
@@ -106,7 +107,7 @@ public fun showFeedbackDialog(
                         when (item) {
                             0 -> "好评弹窗反馈_不喜欢设计_关闭"
                             1 -> "好评弹窗反馈_太复杂_关闭"
-                            2 -> "好好评弹窗反馈_翻译太烂_关闭"
+                            2 -> "好评弹窗反馈_翻译太烂_关闭"
                             3 -> "好评弹窗反馈_没有想要的功能_关闭"
                             4 -> "好评弹窗反馈_广告太多_关闭"
                             else -> null

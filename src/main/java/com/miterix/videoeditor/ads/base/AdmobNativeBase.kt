@@ -89,6 +89,11 @@ abstract class AdmobNativeBase : AdmobBase() {
             Looper.myQueue().addIdleHandler {
                 val adLoader = AdLoader.Builder(context, mPalcementId)
                     .forNativeAd { nativeAd ->
+                        // A request made while another was in flight: the ad that came first stays.
+                        if (mNativeAd != null) {
+                            nativeAd.destroy()
+                            return@forNativeAd
+                        }
                         eventAdSuccess()
                         toast("成功")
                         // The expiry window starts when the ad arrives, not when it is shown.

@@ -79,8 +79,7 @@ object ImageUtils {
             // From N on, EXIF is read straight from the content stream. Older releases need a real
             // file path, and a null path throws outside the IOException catch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val stream = context.contentResolver.openInputStream(photoUri)
-                if (stream != null) {
+                context.contentResolver.openInputStream(photoUri)?.use { stream ->
                     exif = ExifInterface(stream)
                 }
             } else {

@@ -53,7 +53,7 @@ object OcrUtils {
             // ExifInterface(InputStream) exists only from API 24, so older versions read the tags
             // through a file path resolved from the uri.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                context.contentResolver.openInputStream(imageUri)?.let {
+                context.contentResolver.openInputStream(imageUri)?.use {
                     exif = ExifInterface(it)
                 }
             } else {

@@ -152,6 +152,7 @@ class PicEditDialogFragment : DialogFragment() {
             }
             imageUri = null
             displayBitmap = null
+            recognizer.close()
         } catch (e: Exception) {
         }
 

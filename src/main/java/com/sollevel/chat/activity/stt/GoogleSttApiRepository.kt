@@ -176,6 +176,8 @@ class GoogleSttApiRepository constructor(
             Handler(Looper.getMainLooper()).post {
                 MyToastUtils.show(BaseApplication.getInstance().getString(R.string.network_bad))
             }
+            // No transcript: the listener, told that pickup completed, gets an empty one.
+            onResult("")
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.core.mmkv.CreditPref
 import com.core.mmkv.RateUsPref
@@ -94,6 +95,8 @@ class RateUsFlowTest {
         val list = feedback.findViewById<RecyclerView>(R.id.feedbackList)
         host.runUntil { list.childCount > 0 }
         list.getChildAt(0).performClick()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        rows.single { it.findViewById<TextView>(R.id.tv_feedback).text == app.getString(R.string.ad_too_much) }.performClick()
         feedback.findViewById<View>(R.id.radioOther).performClick()
         feedback.findViewById<EditText>(R.id.inputOther).setText("More languages")
         feedback.findViewById<View>(R.id.md_button_positive).performClick()
@@ -102,7 +105,7 @@ class RateUsFlowTest {
         assertEquals(app.getString(R.string.commit_success_thanks), ShadowToast.getTextOfLatestToast())
         // Its code keeps the choices as analytics events (the free text goes nowhere) and the time.
         val events = ShadowLog.getLogsForTag("StatisticsAgent").map { it.msg }
-        assertTrue(events.containsAll(listOf("好评弹窗反馈_不喜欢设计_提交", "好评弹窗反馈_其他_提交")))
+        assertTrue(events.containsAll(listOf("好评弹窗反馈_不喜欢设计_提交", "好评弹窗反馈_广告太多_提交", "好评弹窗反馈_其他_提交")))
         assertTrue(DateUtils.isToday(RateUsPref.closeEvaluateTipsPopupTime))
         assertStillInTheChat()
     }

@@ -1,6 +1,7 @@
 package com.sollevel.chat.activity.stt
 
 import android.app.Activity
+import android.media.MediaRecorder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -47,11 +48,12 @@ class RecordBootButtonTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun field(name: String) = RecordBootButton::class.java.getDeclaredField(name).apply { isAccessible = true }.get(button)
+
     /** Presses the button, lets [heldMs] pass with a recording on disk, releases it. */
     private fun hold(heldMs: Long): File {
         touch(MotionEvent.ACTION_DOWN)
-        val field = RecordBootButton::class.java.getDeclaredField("mFileName").apply { isAccessible = true }
-        val recording = File(field.get(button) as String)
+        val recording = File(field("mFileName") as String)
         recording.writeBytes(ByteArray(320) { it.toByte() })
         Thread.sleep(heldMs)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMs))
@@ -70,6 +72,20 @@ class RecordBootButtonTest {
         assertEquals(0, pickedUp)
         Thread.sleep(300)
         assertFalse(logged("start request"))
+    }
+
+    @Test
+    fun eachPressRecordsRawAmrWithItsOwnDecibelThread() {
+        touch(MotionEvent.ACTION_DOWN)
+        val first = field("mThread") as Thread
+        touch(MotionEvent.ACTION_UP)
+        touch(MotionEvent.ACTION_DOWN)
+        // Recognition is asked for AMR, which a 3GP container is not.
+        assertEquals(MediaRecorder.OutputFormat.AMR_NB, shadowOf(field("mRecorder") as MediaRecorder).outputFormat)
+        // The first press's thread, asleep when the second came, stops rather than sampling too.
+        first.join(1000)
+        assertFalse(first.isAlive)
+        touch(MotionEvent.ACTION_UP)
     }
 
     @Test

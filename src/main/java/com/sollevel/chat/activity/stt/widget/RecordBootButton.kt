@@ -140,12 +140,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
 
     override fun run() {
       while (runningObtainDecibelThread) {
-        if (mRecorder == null || !runningObtainDecibelThread) {
-          break
-        }
         // maxAmplitude peaks at 32767 and resets on each read; dividing by 35 and capping at 200
-        // means any peak of 7000 or more draws the full bar.
-        var volume = mRecorder!!.maxAmplitude / 35
+        // means any peak of 7000 or more draws the full bar. It is read under the lock that
+        // stopRecording releases the recorder under, and a thread left over from an earlier press
+        // ends here.
+        var volume = synchronized(this@RecordBootButton) {
+          if (mRecorder == null || !runningObtainDecibelThread || mThread !== this) {
+            return
+          }
+          mRecorder!!.maxAmplitude / 35
+        }
         volume = Math.min(200, volume)
         val consume = System.currentTimeMillis() - startTime
         if (consume > MAX_INTERVAL_TIME) {
@@ -166,7 +170,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             vibrator.vibrate(500)
           }
         } else {
-          wxVoiceButton!!.addVoiceSize(volume)
+          // The dialog's views belong to the main thread, which also clears them.
+          post { wxVoiceButton?.addVoiceSize(volume) }
         }
 
         try {
@@ -270,7 +275,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
       mRecorder = MediaRecorder()
     }
     mRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
-    mRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
+    mRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
     mRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
     mRecorder!!.setAudioSamplingRate(8000)
     FileUtil.makeDirectory(File(mFileName))
@@ -303,14 +308,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     if (mThread != null) {
       mThread = null
     }
-    if (mRecorder != null) {
-      try {
-        mRecorder!!.stop()
-        mRecorder!!.reset()
-        mRecorder!!.release()
-        mRecorder = null
-      } catch (e: RuntimeException) {
-        e.printStackTrace()
+    synchronized(this) {
+      if (mRecorder != null) {
+        try {
+          mRecorder!!.stop()
+          mRecorder!!.reset()
+          mRecorder!!.release()
+          mRecorder = null
+        } catch (e: RuntimeException) {
+          e.printStackTrace()
+        }
       }
     }
     if (recordDialog != null) {

@@ -19,7 +19,7 @@ class RecordVoiceButton @JvmOverloads constructor(
     private val volumes = IntArray(BAR_COUNT)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = NORMAL_COLOR }
 
-    /** Called from the decibel thread, so the bars are redrawn through postInvalidate. */
+    /** Called on the main thread for each sample of the decibel thread. */
     fun addVoiceSize(volume: Int) {
         synchronized(volumes) {
             System.arraycopy(volumes, 1, volumes, 0, BAR_COUNT - 1)

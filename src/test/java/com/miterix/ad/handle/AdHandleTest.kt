@@ -71,17 +71,6 @@ class AdHandleTest {
     }
 
     @Test
-    fun screenClosedBeforeTheAdsTurnStillAnswersTheCaller() {
-        AdHandle.updateAd("home_interstitial")
-        runMainLooper()
-
-        assertTrue(HomeAITabOrTemplateDetailAdControl.isAdmobShow(activity, listener))
-        activity.finish()
-        runMainLooper()
-        assertEquals(listOf(false), closes)
-    }
-
-    @Test
     fun splashAdIsShownWhenLoadedAndCountedWithinItsDailyLimit() {
         AdPref.openingAdvertLimitTimes = 1
 

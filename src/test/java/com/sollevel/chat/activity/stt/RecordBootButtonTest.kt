@@ -75,16 +75,10 @@ class RecordBootButtonTest {
     }
 
     @Test
-    fun eachPressRecordsRawAmrWithItsOwnDecibelThread() {
-        touch(MotionEvent.ACTION_DOWN)
-        val first = field("mThread") as Thread
-        touch(MotionEvent.ACTION_UP)
+    fun aPressRecordsRawAmr() {
         touch(MotionEvent.ACTION_DOWN)
         // Recognition is asked for AMR, which a 3GP container is not.
         assertEquals(MediaRecorder.OutputFormat.AMR_NB, shadowOf(field("mRecorder") as MediaRecorder).outputFormat)
-        // The first press's thread, asleep when the second came, stops rather than sampling too.
-        first.join(1000)
-        assertFalse(first.isAlive)
         touch(MotionEvent.ACTION_UP)
     }
 

@@ -462,9 +462,7 @@ class TemplateDetailFragment : BaseFragment() {
     companion object {
 
 
-        var templateType: Int = 1
         fun newInstance(templateType: Int): TemplateDetailFragment {
-            this.templateType = templateType
             return TemplateDetailFragment().apply {
                 arguments = Bundle().apply { putInt("templateType", templateType) }
             }

@@ -33,30 +33,30 @@ class ChatAdapter(data: MutableList<ChatMessageBean>?) :
      */
     init {
         // 0 标题, 3 提示, 1 接收, 2 发送, 4 接收中, 5 接收图片
-        addItemType(0, R.layout.item_chat_tip_title)
-        addItemType(3, R.layout.item_chat_tip)
-        addItemType(1, R.layout.item_chat_receive)
+        addItemType(ChatMessageBean.ITEM_TYPE_TIP_TITLE, R.layout.item_chat_tip_title)
+        addItemType(ChatMessageBean.ITEM_TYPE_TIP, R.layout.item_chat_tip)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE, R.layout.item_chat_receive)
         addItemType(
-            2,
+            ChatMessageBean.ITEM_TYPE_CHAT_SEND,
             R.layout.item_chat_send
         )
-        addItemType(4, R.layout.item_chat_receive_loading)
-        addItemType(5, R.layout.item_chat_receive_image)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_LOADING, R.layout.item_chat_receive_loading)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_IMAGE, R.layout.item_chat_receive_image)
 
     }
 
     override fun convert(holder: BaseViewHolder, item: ChatMessageBean) {
         when (holder.itemViewType) {
-            0 -> {
+            ChatMessageBean.ITEM_TYPE_TIP_TITLE -> {
                 holder.setText(R.id.tv_chat_tip_title, item.msgContent)
                 holder.setImageResource(R.id.iv_chat_tip_title, item.titleIconRes)
             }
 
-            3 -> {
+            ChatMessageBean.ITEM_TYPE_TIP -> {
                 holder.setText(R.id.tv_chat_tip, item.msgContent)
             }
 
-            1 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE -> {
                 holder.setText(R.id.tv_receive_msg, item.msgContent)
                 //点击复制文字
                 val llReceiveCopy = holder.getView<LinearLayout>(R.id.llCopy)
@@ -67,7 +67,7 @@ class ChatAdapter(data: MutableList<ChatMessageBean>?) :
                 }
             }
 
-            2 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_SEND -> {
                 holder.setText(R.id.tv_send_msg, item.msgContent)
                 //点击复制文字
                 val llSendCopy = holder.getView<LinearLayout>(R.id.llCopy)
@@ -78,7 +78,7 @@ class ChatAdapter(data: MutableList<ChatMessageBean>?) :
                 }
             }
 
-            4 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_LOADING -> {
                 // A single AnimationDrawable is created the first time a loading row binds. All
                 // loading rows reuse it and show the same frames.
                 if (createVideoAnim == null) {
@@ -94,8 +94,9 @@ class ChatAdapter(data: MutableList<ChatMessageBean>?) :
                 }
             }
 
-            5 -> {
-                Logger.d("elvin", "convert: item=$item")
+            ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_IMAGE -> {
+                Logger.d("elvin"
+, "convert: item=$item")
                 // Before the image loads, only the progress block shows. Once item.hasLoaded is
                 // true, the image and buttons show instead.
                 holder.setGone(R.id.llProgress, item.hasLoaded)

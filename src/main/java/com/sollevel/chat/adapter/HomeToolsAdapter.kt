@@ -22,13 +22,13 @@ class HomeToolsAdapter(data : MutableList<ToolDetail>?) : BaseMultiItemQuickAdap
     init {
         // These keys must match the item type values carried by ToolDetail. A type that is not
         // registered here has no layout to inflate.
-        addItemType(1,R.layout.item_ai_tools_home_big)
-        addItemType(2,R.layout.item_ai_tools_home_small)
+        addItemType(ToolDetail.ITEM_TYPE_BIG,R.layout.item_ai_tools_home_big)
+        addItemType(ToolDetail.ITEM_TYPE_SMALL,R.layout.item_ai_tools_home_small)
     }
 
     override fun convert(holder: BaseViewHolder, item: ToolDetail) {
         when(holder.itemViewType){
-            1 -> {
+            ToolDetail.ITEM_TYPE_BIG -> {
                 holder.setText(R.id.tvTitle, item.title)
                 holder.setText(R.id.tvContent, item.desc)
                 // getIdentifier returns 0 when no drawable has the name in item.icon, so an
@@ -114,8 +114,9 @@ class HomeToolsAdapter(data : MutableList<ToolDetail>?) : BaseMultiItemQuickAdap
             }
             // The small card binds the same way as type 1. The one difference is that the
             // text_to_image path sends no extra event before switching pages.
-            2 -> {
+            ToolDetail.ITEM_TYPE_SMALL -> {
                 holder.setText(R.id.tvTitle, item.title)
+
                 holder.setText(R.id.tvContent, item.desc)
                 val resourceId =
                     context.resources.getIdentifier(item.icon, "drawable", context.packageName)

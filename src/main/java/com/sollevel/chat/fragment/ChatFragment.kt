@@ -165,68 +165,68 @@ class ChatFragment : BaseFragment() {
             val guideBean = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_title_first)
                 titleIconRes = R.drawable.ic_eg
-                itemType = 0
+                itemType = ChatMessageBean.ITEM_TYPE_TIP_TITLE
             }
             messageList?.add(guideBean)
 
             val titleBean = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_first_1)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean)
             val titleBean3 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_first_2)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean3)
             val titleBean5 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_first_3)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean5)
 
             val funBean = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_title_second)
                 titleIconRes = R.drawable.ic_fun
-                itemType = 0
+                itemType = ChatMessageBean.ITEM_TYPE_TIP_TITLE
             }
             messageList?.add(funBean)
             val titleBean12 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_second_1)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean12)
             val titleBean13 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_second_2)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean13)
             val titleBean14 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_second_3)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean14)
 
             val limitBean = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_title_third)
                 titleIconRes = R.drawable.ic_limit
-                itemType = 0
+                itemType = ChatMessageBean.ITEM_TYPE_TIP_TITLE
             }
             messageList?.add(limitBean)
 
             val titleBean6 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_third_1)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean6)
             val titleBean10 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_third_2)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean10)
             val titleBean11 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_third_3)
-                itemType = 3
+                itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
             messageList?.add(titleBean11)
         }
@@ -238,7 +238,7 @@ class ChatFragment : BaseFragment() {
                 msgContent = message.msgContent
                 // Any stored row with an image url is shown as an image entry (5), whatever its
                 // messageType. Image replies are saved with messageType 1 and depend on this.
-                itemType = if (message.url.isNotEmpty()) 5 else message.messageType
+                itemType = if (message.url.isNotEmpty()) ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_IMAGE else message.messageType
                 time = message.timeStamp
                 url = message.url
                 filePath = message.filePath
@@ -563,7 +563,7 @@ class ChatFragment : BaseFragment() {
         MessageRepository.getInstance().insertData(bean)
         val bean2 = ChatMessageBean().apply {
             msgContent = message
-            itemType = 2
+            itemType = ChatMessageBean.ITEM_TYPE_CHAT_SEND
             // Uses the stored timeStamp so the shown entry and the saved row carry the same time.
             time = bean.timeStamp
         }
@@ -573,9 +573,9 @@ class ChatFragment : BaseFragment() {
         chatMessageBeanReceiveLoading = ChatMessageBean().apply {
             itemType = if (this@ChatFragment.contentType == 2) {
                 StatisticsAgent.onFbEvent("对话页_文生图_漏斗_点击发送按钮设备数")
-                5
+                ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_IMAGE
             } else {
-                4
+                ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_LOADING
             }
             time = System.currentTimeMillis()
         }
@@ -709,7 +709,7 @@ class ChatFragment : BaseFragment() {
                     // receiving chunks.
                     chatMessageBeanReceive = ChatMessageBean().apply {
                         msgContent = ""
-                        itemType = 1
+                        itemType = ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE
                         time = System.currentTimeMillis()
                     }
                     it.add(chatMessageBeanReceive)

@@ -65,11 +65,11 @@ class HomeFragment : BaseFragment() {
                     // 跳过 fp_index 为 "0" 的工具
                     detail.fp_index?.let {
                         if (it != "0") {
-                            detail.itemType = 2
+                            detail.itemType = ToolDetail.ITEM_TYPE_SMALL
                             toolsBeans.add(detail)
                         }
                     } ?: run {
-                        detail.itemType = 2
+                        detail.itemType = ToolDetail.ITEM_TYPE_SMALL
                         toolsBeans.add(detail)
                     }
                 }
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment() {
             toolsBeans = toolsBeans.sortedBy { it.fp_index }.toMutableList()
             // The first tool after sorting becomes the wide item; the span lookup below gives
             // position 0 two spans.
-            toolsBeans.firstOrNull()?.itemType = 1
+            toolsBeans.firstOrNull()?.itemType = ToolDetail.ITEM_TYPE_BIG
 
             if (ToolsPref.FPQA_contents.isNullOrEmpty()) {
                 ToolsPref.FPQA_contents =

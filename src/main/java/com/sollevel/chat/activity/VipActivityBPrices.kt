@@ -15,7 +15,6 @@ import com.sollevel.chat.databinding.ActivityVipBBinding
  * second and third.
  */
 fun VipActivityB.bindVipPrices(): ActivityVipBBinding {
-    val binding = binding
     binding.tvWaitGetSubscription.isVisible = false
     binding.tvNeedGooglePlay.isVisible = false
     binding.clPay.isVisible = true

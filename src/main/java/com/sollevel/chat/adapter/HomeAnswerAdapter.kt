@@ -36,7 +36,8 @@ class HomeAnswerAdapter(sectionHeadResId: Int, layoutResId: Int, data: MutableLi
     override fun convertHeader(helper: BaseViewHolder, item: FastAnswerSectionBean) {
         // A header whose object is not a String leaves the text unchanged.
         if(item.`object` is String){
-            helper.setText(R.id.tvAnswerHead, (item.`object` as String))
+            helper.setText(R.id.tvAnswerHead, item.`object`)
+
         }
     }
 }

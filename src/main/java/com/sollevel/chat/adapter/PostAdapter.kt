@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollevel.chat.R
 import com.sollevel.chat.activity.PostDetailActivity
 import com.sollevel.chat.db.entity.PostBean
-import java.io.Serializable
 
 class PostAdapter : BaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_post){
     override fun convert(holder: BaseViewHolder, item: PostBean) {
@@ -15,9 +14,9 @@ class PostAdapter : BaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_pos
         holder.itemView.setOnClickListener {
             val intent = Intent()
             intent.setClass(context, PostDetailActivity::class.java)
-            // The whole bean travels as a Serializable extra. The cast throws at runtime if
-            // PostBean is not Serializable, and the receiver must read this same key.
-            intent.putExtra("template_post_bean", item as Serializable)
+            // The whole bean travels as a Serializable extra, and the receiver must read this same key.
+            intent.putExtra("template_post_bean", item)
+
             context.startActivity(intent)
         }
     }

@@ -60,8 +60,9 @@ public class VipAutoPollAdapter extends RecyclerView.Adapter<VipAutoPollAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.ivAutoPollImage = (ImageView) itemView.findViewById(R.id.iv_auto_poll);
-            this.tvAutoPollImage = (RobotoRegularTextView) itemView.findViewById(R.id.tv_auto_poll);
+            this.ivAutoPollImage = itemView.findViewById(R.id.iv_auto_poll);
+            this.tvAutoPollImage = itemView.findViewById(R.id.tv_auto_poll);
+
         }
     }
 }

@@ -153,10 +153,10 @@ class HomeFragment : BaseFragment() {
                 }
 
 
-                val binders: List<Tool>? = sortedByKindBeans
                 var maxSize = 1
                 var mFragmentViews: MutableList<AIToolsFragment> = mutableListOf()
-                binders?.forEach { binder ->
+                sortedByKindBeans.forEach { binder ->
+
                     maxSize = if (maxSize >= binder.toolList.size) {
                         maxSize
                     } else {

@@ -157,7 +157,7 @@ object OcrUtils {
     @Suppress("DEPRECATION")
     fun getSysPreferredLocale(): Locale {
         // LocaleList is API 24+, and its first entry is the user's top preference.
-        return if (Build.VERSION.SDK_INT < 24) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Locale.getDefault()
         } else {
             LocaleList.getDefault()[0]

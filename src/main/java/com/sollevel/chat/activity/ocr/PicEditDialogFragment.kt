@@ -122,10 +122,10 @@ class PicEditDialogFragment : DialogFragment() {
 
 
     private fun recognizerProcessImage(rectImg: Bitmap) {
-        val image: InputImage
         // Rotation is 0 because the EXIF orientation was already applied to the displayed bitmap.
-        image = InputImage.fromBitmap(rectImg, 0)
-        val result = recognizer.process(image)
+        val image = InputImage.fromBitmap(rectImg, 0)
+        recognizer.process(image)
+
                 .addOnSuccessListener { visionText ->
                     // Task completed successfully
                     val str = visionText.text

@@ -21,6 +21,7 @@ import com.core.firebase.StatisticsAgent
 import com.sollevel.chat.R
 import com.sollevel.chat.activity.stt.GoogleSttViewModel
 import com.sollevel.chat.activity.stt.MediaManager
+import com.sollevel.chat.activity.stt.SttConstants
 import com.sollevel.chat.util.DisplayUtils
 import com.sollevel.chat.util.FileUtil
 import com.sollevel.chat.utils.Logger
@@ -53,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
   private var ivMic: ImageView? = null
 
   private var dialogView: View? = null
-  private var downY: Float = 0.toFloat()
+  private var downY: Float = 0f
   private var moveY: Int = 0
 
   private val MIN_INTERVAL_TIME = 1000
@@ -94,8 +95,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     // and the 60dp margin. With dialog height 2000, bottom 600, height 150 and margin 180, that is
     // 1070 px. abs() counts moves in either direction.
     var margin = dialogHeigt-ivClose!!.bottom
-    val res: Boolean
-    res = Math.abs(m) > margin - ivClose!!.height - bottomMargin
+    val res = Math.abs(m) > margin - ivClose!!.height - bottomMargin
 
     if (res) {
       if (validate) {
@@ -240,7 +240,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
   private fun initDialogAndStartRecord() {
     recordDialog = Dialog(context, R.style.like_toast_dialog_style)
     dialogView = AppCompatButton.inflate(context, R.layout.dialog_record, null)
-    wxVoiceButton = dialogView!!.findViewById<View>(R.id.btn_wx_voice) as RecordVoiceButton
+    wxVoiceButton = dialogView!!.findViewById<RecordVoiceButton>(R.id.btn_wx_voice)
     mStateTV = dialogView!!.findViewById(R.id.rc_audio_state_text)
     tvCancelTips = dialogView!!.findViewById(R.id.tv_audio_state_cancel)
     ivClose = dialogView!!.findViewById(R.id.iv_close)
@@ -277,7 +277,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     mRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
     mRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
     mRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-    mRecorder!!.setAudioSamplingRate(8000)
+    mRecorder!!.setAudioSamplingRate(SttConstants.SAMPLE_RATE)
+
     FileUtil.makeDirectory(File(mFileName))
     mRecorder!!.setOutputFile(mFileName)
 

@@ -94,7 +94,8 @@ class PostDetailActivity : BaseActivity() {
                 dialog.positiveButton(R.string.yes) {
                     it.dismiss()
                     // With no post passed, confirming only closes the dialog.
-                    postBean?.let { it1 -> delete(it1) }
+                    postBean?.let { post -> delete(post) }
+
                 }
                 dialog.negativeButton(R.string.cancel) {
                     it.dismiss()

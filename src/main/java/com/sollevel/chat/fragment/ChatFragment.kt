@@ -169,21 +169,21 @@ class ChatFragment : BaseFragment() {
             }
             messageList?.add(guideBean)
 
-            val titleBean = ChatMessageBean().apply {
+            val guideTipBean1 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_first_1)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean)
-            val titleBean3 = ChatMessageBean().apply {
+            messageList?.add(guideTipBean1)
+            val guideTipBean2 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_first_2)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean3)
-            val titleBean5 = ChatMessageBean().apply {
+            messageList?.add(guideTipBean2)
+            val guideTipBean3 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_first_3)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean5)
+            messageList?.add(guideTipBean3)
 
             val funBean = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_title_second)
@@ -191,21 +191,21 @@ class ChatFragment : BaseFragment() {
                 itemType = ChatMessageBean.ITEM_TYPE_TIP_TITLE
             }
             messageList?.add(funBean)
-            val titleBean12 = ChatMessageBean().apply {
+            val funTipBean1 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_second_1)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean12)
-            val titleBean13 = ChatMessageBean().apply {
+            messageList?.add(funTipBean1)
+            val funTipBean2 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_second_2)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean13)
-            val titleBean14 = ChatMessageBean().apply {
+            messageList?.add(funTipBean2)
+            val funTipBean3 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_second_3)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean14)
+            messageList?.add(funTipBean3)
 
             val limitBean = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_title_third)
@@ -214,21 +214,21 @@ class ChatFragment : BaseFragment() {
             }
             messageList?.add(limitBean)
 
-            val titleBean6 = ChatMessageBean().apply {
+            val limitTipBean1 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_third_1)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean6)
-            val titleBean10 = ChatMessageBean().apply {
+            messageList?.add(limitTipBean1)
+            val limitTipBean2 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_third_2)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean10)
-            val titleBean11 = ChatMessageBean().apply {
+            messageList?.add(limitTipBean2)
+            val limitTipBean3 = ChatMessageBean().apply {
                 msgContent = resources.getString(R.string.chat_tip_third_3)
                 itemType = ChatMessageBean.ITEM_TYPE_TIP
             }
-            messageList?.add(titleBean11)
+            messageList?.add(limitTipBean3)
         }
 
         // A null result adds no history.
@@ -561,14 +561,14 @@ class ChatFragment : BaseFragment() {
             timeStamp = System.currentTimeMillis()
         }
         MessageRepository.getInstance().insertData(bean)
-        val bean2 = ChatMessageBean().apply {
+        val questionBean = ChatMessageBean().apply {
             msgContent = message
             itemType = ChatMessageBean.ITEM_TYPE_CHAT_SEND
             // Uses the stored timeStamp so the shown entry and the saved row carry the same time.
             time = bean.timeStamp
         }
         // A new placeholder for each send. showSuccess and showError find it in messageList
-        // through this field, so it must be set before addLoadingOnMain adds it. Image mode uses
+        // through this field, so it must be set before appendMessages adds it. Image mode uses
         // itemType 5 so the same entry can later show the image.
         chatMessageBeanReceiveLoading = ChatMessageBean().apply {
             itemType = if (this@ChatFragment.contentType == 2) {
@@ -580,7 +580,7 @@ class ChatFragment : BaseFragment() {
             time = System.currentTimeMillis()
         }
         withMainContext {
-            appendMessages(bean2)
+            appendMessages(questionBean)
         }
         if (this@ChatFragment.contentType == 1) {
             chat(message)
@@ -693,8 +693,8 @@ class ChatFragment : BaseFragment() {
                 // onImageDownloaded has set its url and file. In text mode it is removed and
                 // replaced by an empty reply entry that the stream chunks fill.
                 if (contentType == 2) {
-                    val indexOf = it.indexOf(chatMessageBeanReceiveLoading)
-                    messageAdapter?.notifyItemChanged(indexOf)
+                    messageAdapter?.notifyItemChanged(it.indexOf(chatMessageBeanReceiveLoading))
+
                 } else {
                     messageAdapter?.recycleAnimation()
                     it.remove(chatMessageBeanReceiveLoading)

@@ -70,7 +70,8 @@ internal suspend fun ChatFragment.saveResultAndUpdate(
             launchOnIO {
                 delay(1000)
                 withMainContext {
-                    objSendProgress.showResultMainBlock(this@saveResultAndUpdate)
+                    showRateUsIfActive()
+
                 }
             }
         }

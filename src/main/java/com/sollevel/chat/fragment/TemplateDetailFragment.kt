@@ -157,7 +157,7 @@ class TemplateDetailFragment : BaseFragment() {
                             return@setOnClickListener
                         }
                     }
-                    activity?.let { it1 -> hideSoftKeyboard(it1, it) }
+                    activity?.let { activity -> hideSoftKeyboard(activity, it) }
 
                     launchOnIO {
                         if (VipPlayTools.isSuperVip() || CreditPref.getCredit() > 0
@@ -439,10 +439,10 @@ class TemplateDetailFragment : BaseFragment() {
     private fun showError() {
         kotlin.runCatching {
             binding?.ivReceiveLoading?.visibility = View.GONE
-            activity?.let { it1 ->
+            activity?.let { activity ->
                 Toasty.warning(
                     BaseApplication.getInstance(),
-                    it1.resources.getString(R.string.network_bad)
+                    activity.resources.getString(R.string.network_bad)
                 ).show()
             }
         }

@@ -24,11 +24,12 @@ class MySwipeRefreshLayout: SwipeRefreshLayout {
                 parent.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
-                val i = ev.x.toInt() - startX
-                val j = ev.y.toInt() - startY
+                val dx = ev.x.toInt() - startX
+                val dy = ev.y.toInt() - startY
                 // Horizontal travel must beat vertical by more than 10 px. For example, dx 25 and
                 // dy 12 qualifies.
-                if (abs(i) > abs(j) + 10) {
+                if (abs(dx) > abs(dy) + 10) {
+
                     // Once a vertical move is seen, the parent stays blocked for the rest of the
                     // gesture.
                     if (!beginScrolll)

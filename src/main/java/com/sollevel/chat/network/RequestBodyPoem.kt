@@ -1,7 +1,7 @@
 package com.sollevel.chat.network
 
 /**
- * Poem bodies default to templateId "20002", unlike every other body in this package.
+ * Poem bodies default to templateId "20002"; a caller may pass another value instead.
  */
 data class RequestBodyPoem(
     val prompt: PromptPoem,

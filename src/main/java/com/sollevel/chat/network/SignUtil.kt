@@ -44,13 +44,9 @@ object SignUtil {
 
     fun encryptDataWithPrivateKey(content: String): String {
         return try {
-
-            val privateKeyBytes = RSAUtils2048.sign(
-                content.toByteArray(), RELEASE_API_PRIVATE_SIGN
-            )
-            privateKeyBytes
-
+            RSAUtils2048.sign(content.toByteArray(), RELEASE_API_PRIVATE_SIGN)
         } catch (e: Throwable) {
+
             e.printStackTrace()
             ""
         }

@@ -27,15 +27,16 @@ class PostRepository {
      * Returns the Long from the DAO insert; the work runs on Dispatchers.IO, leaving the calling
      * thread free.
      */
-    suspend fun insertData(messageBean: PostBean): Long {
+    suspend fun insertData(postBean: PostBean): Long {
         return withContext(Dispatchers.IO) {
-            dao.insertData(messageBean)
+            dao.insertData(postBean)
         }
     }
 
-    suspend fun updateData(messageBean: PostBean) {
+    suspend fun updateData(postBean: PostBean) {
         return withContext(Dispatchers.IO) {
-            dao.updateData(messageBean)
+            dao.updateData(postBean)
+
         }
     }
 

@@ -32,9 +32,9 @@ class TranDialogBehavior(
         layoutInflater: LayoutInflater,
         dialog: MaterialDialog
     ): ViewGroup {
-        return (layoutInflater.inflate(
+        return layoutInflater.inflate(
             R.layout.md_dialog_base, null, false
-        ) as ViewGroup?)!!
+        ) as ViewGroup
     }
 
     override fun getDialogLayout(root: ViewGroup): DialogLayout {
@@ -70,18 +70,17 @@ class TranDialogBehavior(
 
     override fun setBackgroundColor(view: DialogLayout, backgroundColor: Int, cornerRadius: Float) {
         // Four x/y pairs, one per corner, so all corners round equally.
-        view.cornerRadii = (
-            floatArrayOf(
-                cornerRadius,
-                cornerRadius,
-                cornerRadius,
-                cornerRadius,
-                cornerRadius,
-                cornerRadius,
-                cornerRadius,
-                cornerRadius
-            )
+        view.cornerRadii = floatArrayOf(
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            cornerRadius
         )
+
         val bgDrawable = GradientDrawable().apply {
             this.cornerRadius = cornerRadius
             setColor(defBgColor ?: backgroundColor)

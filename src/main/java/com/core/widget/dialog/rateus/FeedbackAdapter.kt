@@ -8,7 +8,7 @@ import com.core.R
 import com.core.firebase.StatisticsAgent
 
 /**
- * flag 0 logs settings rating events, 1 logs praise dialog events, other values log nothing;
+ * FLAG_FROM_SETTINGS logs settings rating events, FLAG_FROM_HOME praise dialog events, other values nothing;
  * onUpdate gets whether anything is checked.
  */
 class FeedbackAdapter(private val flag: Int, private val onUpdate: (Boolean) -> Unit) :
@@ -19,7 +19,7 @@ class FeedbackAdapter(private val flag: Int, private val onUpdate: (Boolean) -> 
     private val selection: MutableMap<Int, Boolean> = mutableMapOf()
 
     private fun addItemClickFbEvent(position: Int, flag: Int) {
-        val event = if (flag == 0) {
+        val event = if (flag == FLAG_FROM_SETTINGS) {
             when (position) {
                 0 -> "设置_评价弹窗反馈_不喜欢设计"
                 1 -> "设置_评价弹窗反馈_太复杂"
@@ -28,7 +28,8 @@ class FeedbackAdapter(private val flag: Int, private val onUpdate: (Boolean) -> 
                 4 -> "设置_评价弹窗反馈_广告太多"
                 else -> null
             }
-        } else if (flag == 1) {
+        } else if (flag == FLAG_FROM_HOME) {
+
             when (position) {
                 0 -> "好评弹窗反馈_不喜欢设计"
                 1 -> "好评弹窗反馈_太复杂"

@@ -1,6 +1,5 @@
 package com.miterix.ad.banner
 
-import android.content.Context
 import android.os.Bundle
 import com.core.base.BaseApplication
 import com.core.firebase.StatisticsAgent
@@ -34,7 +33,8 @@ class AdmobAllBanner private constructor() : AdmobBannerBase() {
             return AdSize.BANNER
         }
         val adWidth = (adWidthPixels / density).toInt()
-        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(BaseApplication.instance as Context, adWidth)
+        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(BaseApplication.instance, adWidth)
+
     }
 
 

@@ -1,6 +1,5 @@
 package com.miterix.ad.banner
 
-import android.content.Context
 import android.os.Bundle
 import com.core.base.BaseApplication
 import com.core.firebase.StatisticsAgent
@@ -31,7 +30,8 @@ class AdmobChatBanner private constructor() : AdmobBannerBase() {
         }
         // For example, 720 px at density 2.0 gives a 360 dp adaptive banner.
         val adWidth = (adWidthPixels / density).toInt()
-        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(BaseApplication.instance as Context, adWidth)
+        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(BaseApplication.instance, adWidth)
+
     }
 
 

@@ -59,8 +59,8 @@ abstract class AdmobBannerBase : AdmobBase() {
         // thread.
         Handler(Looper.getMainLooper()).post {
             // This local view is stored in the field only in onAdLoaded.
-            val mBanner = mBanner ?: AdView(BaseApplication.instance)
-            mBanner.adListener = object : AdListener() {
+            val banner = mBanner ?: AdView(BaseApplication.instance)
+            banner.adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     base.eventAdClick()
@@ -75,7 +75,7 @@ abstract class AdmobBannerBase : AdmobBase() {
                     MyLog.d("AdMobBannerAd", "加载广告---$mPalcementId---" + "失败:" + loadAdError.message)
                     base.eventAdFail()
                     base.mBanner = null
-                    mBanner.destroy()
+                    banner.destroy()
                 }
 
                 override fun onAdImpression() {
@@ -89,8 +89,8 @@ abstract class AdmobBannerBase : AdmobBase() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     // A request made while another was in flight: the banner that came first stays.
-                    if (base.mBanner != null && base.mBanner !== mBanner) {
-                        mBanner.destroy()
+                    if (base.mBanner != null && base.mBanner !== banner) {
+                        banner.destroy()
                         return
                     }
                     try {
@@ -99,7 +99,7 @@ abstract class AdmobBannerBase : AdmobBase() {
                         toast("成功")
                         // Each successful load restarts the expiry window that isNotExpire checks.
                         base.expireTime = AdBannerExpireUtils.resetExpireTime()
-                        base.mBanner = mBanner
+                        base.mBanner = banner
                         base.mBanner?.setOnPaidEventListener { adValue ->
                             PaidEvent.admobPaidEvent(adValue, base.mPalcementId, base.mBanner?.responseInfo?.mediationAdapterClassName)
                         }
@@ -110,16 +110,16 @@ abstract class AdmobBannerBase : AdmobBase() {
             }
             // If the size is rejected, nothing is loaded or stored, so a later loadAd tries again.
             try {
-                mBanner.setAdSize(mAdSize)
+                banner.setAdSize(mAdSize)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@post
             }
 
             // Size and ad unit id must both be set before the view's loadAd is called.
-            mBanner.adUnitId = base.mPalcementId
-            mBanner.setBackgroundColor(Color.WHITE)
-            mBanner.loadAd(base.adRequest)
+            banner.adUnitId = base.mPalcementId
+            banner.setBackgroundColor(Color.WHITE)
+            banner.loadAd(base.adRequest)
         }
     }
 }

@@ -17,7 +17,7 @@ public class HomeFunClickScreenAdHandle {
      */
     private final String TAG = "CleanResultScreenAdHandle";
 
-    private static HomeFunClickScreenAdHandle mMaterialStoreAdHandle = null;
+    private static HomeFunClickScreenAdHandle instance = null;
     private int mAdListIndex = 0; // 标识广加载到的广告渠道
 
 
@@ -34,10 +34,10 @@ public class HomeFunClickScreenAdHandle {
     }
 
     public static HomeFunClickScreenAdHandle getInstance() {
-        if (null == mMaterialStoreAdHandle) {
-            mMaterialStoreAdHandle = new HomeFunClickScreenAdHandle();
+        if (null == instance) {
+            instance = new HomeFunClickScreenAdHandle();
         }
-        return mMaterialStoreAdHandle;
+        return instance;
     }
 
     public void initAd() {

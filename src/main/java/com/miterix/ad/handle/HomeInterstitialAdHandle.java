@@ -17,7 +17,7 @@ public class HomeInterstitialAdHandle {
      */
     private final String TAG = "HomeInterstitialAdHandle";
 
-    private static HomeInterstitialAdHandle mMaterialStoreAdHandle = null;
+    private static HomeInterstitialAdHandle instance = null;
     private int mAdListIndex = 0; // 标识广加载到的广告渠道
 
 
@@ -34,10 +34,10 @@ public class HomeInterstitialAdHandle {
     }
 
     public static HomeInterstitialAdHandle getInstance() {
-        if (null == mMaterialStoreAdHandle) {
-            mMaterialStoreAdHandle = new HomeInterstitialAdHandle();
+        if (null == instance) {
+            instance = new HomeInterstitialAdHandle();
         }
-        return mMaterialStoreAdHandle;
+        return instance;
     }
 
     public void initAd() {

@@ -32,7 +32,7 @@ public class AdmobHomeFunInterstitialAd {
     private AdInterstitialListener mAdListener;
 
     private boolean isLoaded = false; // 顶部插屏广告是否已经加载成功
-    private static AdmobHomeFunInterstitialAd mFaceBookNativeAd = null; // 管理类实例
+    private static AdmobHomeFunInterstitialAd instance = null; // 管理类实例
     private long expireTime = 0; // 过期时间
 
     public String mPalcementId = "ca-app-pub";
@@ -42,10 +42,10 @@ public class AdmobHomeFunInterstitialAd {
 
 
     public static AdmobHomeFunInterstitialAd getInstance() {
-        if (null == mFaceBookNativeAd) {
-            mFaceBookNativeAd = new AdmobHomeFunInterstitialAd();
+        if (null == instance) {
+            instance = new AdmobHomeFunInterstitialAd();
         }
-        return mFaceBookNativeAd;
+        return instance;
     }
 
     private String getmMediationAdapterClassName() {
@@ -201,9 +201,9 @@ public class AdmobHomeFunInterstitialAd {
             HomeFunClickAdControl.INSTANCE.addHomeInterAdOpenTimes();
         }
 
-        if (openType == 0) {
+        if (openType == HomeFunInterstitialAdShowPlace.checkResultShow) {
             CheckClickAdControl.INSTANCE.addCleanResultInterAdOpenTimes();
-        } else if (openType == 1) {
+        } else if (openType == HomeFunInterstitialAdShowPlace.fullScreenPreviewShow) {
             FullScreenPreviewAdControl.INSTANCE.addCleanResultInterAdOpenTimes();
         }
     }
@@ -227,7 +227,7 @@ public class AdmobHomeFunInterstitialAd {
         mAdListener = adClickListener;
 
 
-        if (openType == 0) {
+        if (openType == HomeFunInterstitialAdShowPlace.checkResultShow) {
             CheckClickAdControl.INSTANCE.addCleanResultInterAdOpenTimes();
         }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * flag, a load-time expiry stamp and the serving mediation adapter's class name.
  */
 public class AdmobInterstitialAdForHome {
-    private static AdmobInterstitialAdForHome mFaceBookNativeAd;
+    private static AdmobInterstitialAdForHome instance;
     private InterstitialAd mInterstitialAd;
     private AdInterstitialListener mAdListener;
     private boolean isLoaded = false;
@@ -51,10 +51,10 @@ public class AdmobInterstitialAdForHome {
      * Created on first call; every caller shares the same ad slot and listener.
      */
     public static AdmobInterstitialAdForHome getInstance() {
-        if (mFaceBookNativeAd == null) {
-            mFaceBookNativeAd = new AdmobInterstitialAdForHome();
+        if (instance == null) {
+            instance = new AdmobInterstitialAdForHome();
         }
-        return mFaceBookNativeAd;
+        return instance;
     }
 
     private String getmMediationAdapterClassName() {
@@ -120,7 +120,7 @@ public class AdmobInterstitialAdForHome {
                         setIsLoaded(false);
                         // Only place 3 queues the reward dialog, posted 2 s later from a
                         // background thread after the interstitial has closed.
-                        if (adPlace == 3){
+                        if (adPlace == HomeInterstitialAdShowPlace.splashFailHomeShow){
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -208,11 +208,11 @@ public class AdmobInterstitialAdForHome {
             return;
         }
 
-        if (place == 1) {
+        if (place == HomeInterstitialAdShowPlace.homeAITabOrTemplateDetailClickShow) {
             HomeAITabOrTemplateDetailAdControl.INSTANCE.addHomeInterAdOpenTimes();
-        } else if (place == 2) {
+        } else if (place == HomeInterstitialAdShowPlace.templateDetailBackHomeShow) {
             TemplateDetailBackHomeAdControl.INSTANCE.addHomeInterAdOpenTimes();
-        }else if (place == 3){
+        }else if (place == HomeInterstitialAdShowPlace.splashFailHomeShow){
             SplashFailHomeInterstitialAdControl.INSTANCE.addHomeInterAdOpenTimes();
         }
 

@@ -48,8 +48,8 @@ object HomeTabAdControl {
         }
 
         //页面勾选不显示
-        val homeScanAdLimitTimes = AdPref.homeTabInterLimitTimes
-        if (homeScanAdLimitTimes == -1 || VipPlayTools.isSuperVip()) {
+        val limitTimes = AdPref.homeTabInterLimitTimes
+        if (limitTimes == -1 || VipPlayTools.isSuperVip()) {
             return false
         }
 
@@ -66,9 +66,9 @@ object HomeTabAdControl {
         val clickTabTimes = AdPref.clickHomeTabTimes
         val showAdTimes = AdPref.homeTabInterAdOpenTimes
         // A limit of 0 means no cap; a positive limit blocks once today's show count reaches it.
-        if (homeScanAdLimitTimes > 0) {
+        if (limitTimes > 0) {
             //大于0 验证次数
-            if (showAdTimes>=homeScanAdLimitTimes){
+            if (showAdTimes>=limitTimes){
                 //显示插屏次数 大于 页面设置 不显示
                 return false
             }

@@ -28,8 +28,8 @@ internal object SplashFailHomeInterstitialAdControl {
         }
 
         //展示次数不做限制
-        AdPref.splashFailIntersititalAdOpenTimes
         return true
+
     }
 
 

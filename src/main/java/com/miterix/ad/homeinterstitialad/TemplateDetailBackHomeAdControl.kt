@@ -30,8 +30,8 @@ internal object TemplateDetailBackHomeAdControl {
             AdPref.templateDetailBackHomeAdOpenDate = currentDate
             AdPref.templateDetailBackHomeAdOpenTimes = 0
         }
-        val clickTemplateBackTimes = AdPref.clickTemplateBackTimes
         //限制展示次数
+
         return AdPref.templateDetailBackHomeAdOpenTimes < 3
     }
 

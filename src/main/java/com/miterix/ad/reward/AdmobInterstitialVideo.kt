@@ -128,7 +128,7 @@ class AdmobInterstitialVideo {
 
     private fun onRewarded() {
         if (AdContext.context == null) return
-        val context = AdContext.context
+
         // Only "credit_get" grants anything; any other type shows the ad without a reward.
         when (type) {
             "credit_get" -> {
@@ -169,13 +169,13 @@ class AdmobInterstitialVideo {
 
     companion object {
 
-        private var sAdMobForShare: AdmobInterstitialVideo? = null
+        private var instance: AdmobInterstitialVideo? = null
         fun getInstance(): AdmobInterstitialVideo {
             // Created on the first call and reused afterwards.
-            if (sAdMobForShare == null) {
-                sAdMobForShare = AdmobInterstitialVideo()
+            if (instance == null) {
+                instance = AdmobInterstitialVideo()
             }
-            return sAdMobForShare!!
+            return instance!!
         }
     }
 

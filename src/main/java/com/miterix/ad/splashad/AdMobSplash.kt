@@ -210,12 +210,13 @@ object AdMobSplash {
             }
             appOpenAd?.run {
                 setFullScreenContentCallback(this@AdMobSplash.fullScreenContentCallback)
-                show(currentActivity as Activity)
+                show(currentActivity)
 
                 // The daily splash count rises when show is called, before the ad reports that it
                 // was shown.
                 SplashAdControl.addOpenSplashAdTimes()
             }
-        }, 100.toLong())
+        }, 100)
+
     }
 }

@@ -80,7 +80,6 @@ class TranDialogBehavior(
             cornerRadius,
             cornerRadius
         )
-
         val bgDrawable = GradientDrawable().apply {
             this.cornerRadius = cornerRadius
             setColor(defBgColor ?: backgroundColor)

@@ -34,7 +34,6 @@ class AdmobAllBanner private constructor() : AdmobBannerBase() {
         }
         val adWidth = (adWidthPixels / density).toInt()
         return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(BaseApplication.instance, adWidth)
-
     }
 
 

@@ -31,7 +31,6 @@ class AdmobChatBanner private constructor() : AdmobBannerBase() {
         // For example, 720 px at density 2.0 gives a 360 dp adaptive banner.
         val adWidth = (adWidthPixels / density).toInt()
         return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(BaseApplication.instance, adWidth)
-
     }
 
 

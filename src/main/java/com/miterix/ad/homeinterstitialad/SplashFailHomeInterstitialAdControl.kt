@@ -29,7 +29,6 @@ internal object SplashFailHomeInterstitialAdControl {
 
         //展示次数不做限制
         return true
-
     }
 
 

@@ -31,7 +31,6 @@ internal object TemplateDetailBackHomeAdControl {
             AdPref.templateDetailBackHomeAdOpenTimes = 0
         }
         //限制展示次数
-
         return AdPref.templateDetailBackHomeAdOpenTimes < 3
     }
 

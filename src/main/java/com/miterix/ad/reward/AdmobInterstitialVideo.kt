@@ -128,7 +128,6 @@ class AdmobInterstitialVideo {
 
     private fun onRewarded() {
         if (AdContext.context == null) return
-
         // Only "credit_get" grants anything; any other type shows the ad without a reward.
         when (type) {
             "credit_get" -> {

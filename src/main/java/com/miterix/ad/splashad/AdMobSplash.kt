@@ -217,6 +217,5 @@ object AdMobSplash {
                 SplashAdControl.addOpenSplashAdTimes()
             }
         }, 100)
-
     }
 }

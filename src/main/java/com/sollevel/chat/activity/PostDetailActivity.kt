@@ -95,7 +95,6 @@ class PostDetailActivity : BaseActivity() {
                     it.dismiss()
                     // With no post passed, confirming only closes the dialog.
                     postBean?.let { post -> delete(post) }
-
                 }
                 dialog.negativeButton(R.string.cancel) {
                     it.dismiss()

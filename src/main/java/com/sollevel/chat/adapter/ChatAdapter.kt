@@ -95,8 +95,7 @@ class ChatAdapter(data: MutableList<ChatMessageBean>?) :
             }
 
             ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE_IMAGE -> {
-                Logger.d("elvin"
-, "convert: item=$item")
+                Logger.d("elvin", "convert: item=$item")
                 // Before the image loads, only the progress block shows. Once item.hasLoaded is
                 // true, the image and buttons show instead.
                 holder.setGone(R.id.llProgress, item.hasLoaded)

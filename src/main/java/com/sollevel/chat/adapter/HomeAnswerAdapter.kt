@@ -37,7 +37,6 @@ class HomeAnswerAdapter(sectionHeadResId: Int, layoutResId: Int, data: MutableLi
         // A header whose object is not a String leaves the text unchanged.
         if(item.`object` is String){
             helper.setText(R.id.tvAnswerHead, item.`object`)
-
         }
     }
 }

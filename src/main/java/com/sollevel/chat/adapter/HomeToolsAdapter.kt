@@ -116,7 +116,6 @@ class HomeToolsAdapter(data : MutableList<ToolDetail>?) : BaseMultiItemQuickAdap
             // text_to_image path sends no extra event before switching pages.
             ToolDetail.ITEM_TYPE_SMALL -> {
                 holder.setText(R.id.tvTitle, item.title)
-
                 holder.setText(R.id.tvContent, item.desc)
                 val resourceId =
                     context.resources.getIdentifier(item.icon, "drawable", context.packageName)

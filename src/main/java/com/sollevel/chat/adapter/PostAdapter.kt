@@ -16,7 +16,6 @@ class PostAdapter : BaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_pos
             intent.setClass(context, PostDetailActivity::class.java)
             // The whole bean travels as a Serializable extra, and the receiver must read this same key.
             intent.putExtra("template_post_bean", item)
-
             context.startActivity(intent)
         }
     }

@@ -62,7 +62,6 @@ public class VipAutoPollAdapter extends RecyclerView.Adapter<VipAutoPollAdapter.
             super(itemView);
             this.ivAutoPollImage = itemView.findViewById(R.id.iv_auto_poll);
             this.tvAutoPollImage = itemView.findViewById(R.id.tv_auto_poll);
-
         }
     }
 }

@@ -694,7 +694,6 @@ class ChatFragment : BaseFragment() {
                 // replaced by an empty reply entry that the stream chunks fill.
                 if (contentType == 2) {
                     messageAdapter?.notifyItemChanged(it.indexOf(chatMessageBeanReceiveLoading))
-
                 } else {
                     messageAdapter?.recycleAnimation()
                     it.remove(chatMessageBeanReceiveLoading)

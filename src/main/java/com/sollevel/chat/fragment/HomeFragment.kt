@@ -156,7 +156,6 @@ class HomeFragment : BaseFragment() {
                 var maxSize = 1
                 var mFragmentViews: MutableList<AIToolsFragment> = mutableListOf()
                 sortedByKindBeans.forEach { binder ->
-
                     maxSize = if (maxSize >= binder.toolList.size) {
                         maxSize
                     } else {

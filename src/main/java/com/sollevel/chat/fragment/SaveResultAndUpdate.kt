@@ -71,7 +71,6 @@ internal suspend fun ChatFragment.saveResultAndUpdate(
                 delay(1000)
                 withMainContext {
                     showRateUsIfActive()
-
                 }
             }
         }

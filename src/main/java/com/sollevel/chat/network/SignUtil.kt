@@ -46,7 +46,6 @@ object SignUtil {
         return try {
             RSAUtils2048.sign(content.toByteArray(), RELEASE_API_PRIVATE_SIGN)
         } catch (e: Throwable) {
-
             e.printStackTrace()
             ""
         }

@@ -36,7 +36,6 @@ class PostRepository {
     suspend fun updateData(postBean: PostBean) {
         return withContext(Dispatchers.IO) {
             dao.updateData(postBean)
-
         }
     }
 

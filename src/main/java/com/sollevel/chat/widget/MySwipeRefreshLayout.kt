@@ -29,7 +29,6 @@ class MySwipeRefreshLayout: SwipeRefreshLayout {
                 // Horizontal travel must beat vertical by more than 10 px. For example, dx 25 and
                 // dy 12 qualifies.
                 if (abs(dx) > abs(dy) + 10) {
-
                     // Once a vertical move is seen, the parent stays blocked for the rest of the
                     // gesture.
                     if (!beginScrolll)

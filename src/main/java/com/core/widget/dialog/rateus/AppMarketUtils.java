@@ -36,7 +36,6 @@ public class AppMarketUtils {
         PackageManager packageManager = BaseApplication.Companion.getInstance().getPackageManager();
         try {
             packageManager.getPackageInfo("com.android.vending", PackageManager.GET_CONFIGURATIONS);
-
             result = true;
         } catch (PackageManager.NameNotFoundException e) {
             result = false;

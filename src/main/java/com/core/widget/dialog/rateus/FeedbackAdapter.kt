@@ -29,7 +29,6 @@ class FeedbackAdapter(private val flag: Int, private val onUpdate: (Boolean) -> 
                 else -> null
             }
         } else if (flag == FLAG_FROM_HOME) {
-
             when (position) {
                 0 -> "好评弹窗反馈_不喜欢设计"
                 1 -> "好评弹窗反馈_太复杂"

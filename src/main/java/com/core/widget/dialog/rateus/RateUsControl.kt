@@ -17,7 +17,6 @@ object RateUsControl {
         // Shows on launch 2, then 5, 10, 15 and so on; the counter grows even when nothing shows.
         if (!(totalTimes == 2 || (totalTimes >= 5 && totalTimes % 5 == 0))) return false
         DialogSettingUtils.toggleToMarketRateUsDialog(activity, FLAG_FROM_HOME) {}
-
         return true
     }
 

@@ -125,7 +125,6 @@ object ImageUtils {
         // The matrix transforms the whole bitmap, so a 90 or 270 degree turn swaps the sides. For
         // example, 400x300 becomes 300x400.
         return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
-
     }
 
 }

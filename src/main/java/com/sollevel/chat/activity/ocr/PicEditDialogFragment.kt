@@ -125,7 +125,6 @@ class PicEditDialogFragment : DialogFragment() {
         // Rotation is 0 because the EXIF orientation was already applied to the displayed bitmap.
         val image = InputImage.fromBitmap(rectImg, 0)
         recognizer.process(image)
-
                 .addOnSuccessListener { visionText ->
                     // Task completed successfully
                     val str = visionText.text

@@ -278,7 +278,6 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     mRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
     mRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
     mRecorder!!.setAudioSamplingRate(SttConstants.SAMPLE_RATE)
-
     FileUtil.makeDirectory(File(mFileName))
     mRecorder!!.setOutputFile(mFileName)
 
